@@ -1,0 +1,42 @@
+package com.dravevel.android.view.guide.strategy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dravevel.android.view.banner.MyIndexBanner;
+import com.dravevel.common.hubei.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class MystrategylistHeadView$$ViewBinder<T extends MystrategylistHeadView> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.tab_product_banner, "field 'tab_product_banner'");
+        target.tab_product_banner = (MyIndexBanner) finder.castView(view, R.id.tab_product_banner, "field 'tab_product_banner'");
+        view = (View) finder.findRequiredView(source, R.id.view_head, "field 'view_head'");
+        target.view_head = (SimpleDraweeView) finder.castView(view, R.id.view_head, "field 'view_head'");
+        view = (View) finder.findRequiredView(source, R.id.txt_number, "field 'txt_number'");
+        target.txt_number = (TextView) finder.castView(view, R.id.txt_number, "field 'txt_number'");
+        view = (View) finder.findRequiredView(source, R.id.txt_number1, "field 'txt_number1'");
+        target.txt_number1 = (TextView) finder.castView(view, R.id.txt_number1, "field 'txt_number1'");
+        view = (View) finder.findRequiredView(source, R.id.txt_img_count, "field 'txt_img_count'");
+        target.txt_img_count = (TextView) finder.castView(view, R.id.txt_img_count, "field 'txt_img_count'");
+        view = (View) finder.findRequiredView(source, R.id.txt_count_wenzi, "field 'txt_count_wenzi'");
+        target.txt_count_wenzi = (TextView) finder.castView(view, R.id.txt_count_wenzi, "field 'txt_count_wenzi'");
+        view = (View) finder.findRequiredView(source, R.id.txt_zan, "field 'txt_zan'");
+        target.txt_zan = (TextView) finder.castView(view, R.id.txt_zan, "field 'txt_zan'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tab_product_banner = null;
+        target.view_head = null;
+        target.txt_number = null;
+        target.txt_number1 = null;
+        target.txt_img_count = null;
+        target.txt_count_wenzi = null;
+        target.txt_zan = null;
+    }
+}
