@@ -1,0 +1,7 @@
+package com.dravevel.android.entity;
+
+/**
+ * A travel strategy shown in the destination banner.
+ */
+public class StrategyEntity {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps.UiSettings), which needs a native engine and
+// is not served by any Maven registry.
+package com.amap.api.maps;
+
+/**
+ * The map's on-screen controls. The map view shows its zoom buttons while they are enabled.
+ */
+public class UiSettings {
+
+    private final Runnable onChange;
+    private boolean zoomControlsEnabled = true;
+
+    UiSettings(Runnable onChange) {
+        this.onChange = onChange;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+        onChange.run();
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+}
