@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.dravevel.android.Config;
+import com.dravevel.stub.server.ApiServer;
+
+import java.io.IOException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /** What a person does on a screen, with the main looper run after it as the device would. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Starts the API stand-in on the port Config.BASEURL names. */
+    public static void startApi() throws IOException {
+        ApiServer.start(URI.create(Config.BASEURL).getPort());
     }
 
     /** Taps the view; ButterKnife's click debouncing lets the next tap through once the looper has run. */

@@ -456,6 +456,8 @@ public class ApiServer {
         on("/api/activity/list", r -> news("activities", r));
         on("/api/siteAd/list", r -> page(find("ads", r, "position=position"), r));
         on("/api/common/siteRegions", r -> page(all("regions"), r));
+        on("/api/common/recommondScenerys", r -> page(find("scenery", new Req(Map.of("recommend", "1"), Map.of()),
+                "recommend^recommend"), r));
 
         // 景区、酒店、线路、美食、周边
         on("/api/scenery/list", r -> page(find("scenery", r, "name~name", "sceneryType=sceneryType", "region@region",
@@ -464,6 +466,16 @@ public class ApiServer {
         on("/api/line/applist", r -> page(find("lines", r, "name~productName", "lineType=lineType", "lineCity~lineCity",
                 "region@region"), r));
         on("/api/food/list", r -> page(find("foods", r, "name~name", "region@region"), r));
+        on("/api/common/getSceneryType", r -> page(all("sceneryTypes"), r));
+        on("/api/line/getLineTypes", r -> page(all("lineTypes"), r));
+        on("/api/hotel/getDictInfo", r -> page(find("hotelDict", r, "type=type"), r));
+        on("/api/elasticsearch/searchAll", r -> {
+            String k = r.p("keyword");
+            return ok(map("sourceType_1", hits("hotels", k, "name"), "sourceType_2", new ArrayList<>(),
+                    "sourceType_3", hits("agencies", k, "name"), "sourceType_8", hits("foods", k, "name"),
+                    "activity", hits("strategies", k, "title"), "destination", hits("destinations", k, "regionName"),
+                    "type_news", hits("news", k, "title"), "video", new ArrayList<>(), "picture", new ArrayList<>()));
+        });
         on("/api/scenery/around", this::around);
         on("/api/scenery/sceneryMonitorList", r -> page(all("monitors"), r));
         on("/api/sitepanorama/panoramaList", r -> page(all("panoramas"), r));
@@ -489,6 +501,8 @@ public class ApiServer {
         on("/api/guide/list", r -> page(find("guides", r, "name~name", "region@region"), r));
         on("/api/travel/list", r -> page(find("agencies", r, "name~name", "region@region"), r));
         on("/api/mapGuide/guideList", r -> page(all("mapGuides"), r));
+        on("/api/mapGuide/getMapGuideSet", r -> ok(found("mapGuideSets", "id", r.p("id"), "没有该导览")));
+        on("/api/mapGuide/getAudioGuideListAllBySourceType", r -> page(find("guideMarkets", r, "id=guideId"), r));
         on("/api/guideassistant/guideList", r -> page(find("guideAssistants", r, "keyword~name|number"), r));
         on("/api/native/nativeList", r -> page(find("localSaid", r, "type=type"), r));
 
@@ -520,6 +534,20 @@ public class ApiServer {
         memberRecords();
         complaints();
         strategies();
+    }
+
+    /**
+     * Search hits of a collection: id and the field, for the records whose field contains the
+     * keyword (none for a blank keyword); unpublished records (status other than "1") are left out.
+     */
+    private List<Map<String, Object>> hits(String collection, String keyword, String field) {
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> record : all(collection)) {
+            if (!keyword.isEmpty() && str(record.get(field)).contains(keyword) && str(record.getOrDefault("status", "1")).equals("1")) {
+                hits.add(map("id", str(record.get("id")), field, record.get(field)));
+            }
+        }
+        return hits;
     }
 
     /** News and activities: channel, title, recommend, region; sorted by views, then by time. */
@@ -593,10 +621,13 @@ public class ApiServer {
         return page(list, r);
     }
 
-    /** Trains that stop at fromCode and later at toCode, with the times of that leg. */
+    /** Trains that stop at fromCode and later at toCode, with the times of that leg; none on a past day. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> trains(Req r) {
         List<Map<String, Object>> infos = new ArrayList<>();
+        if (r.p("date").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
+            return ok(map("trainInfos", infos));
+        }
         for (Map<String, Object> train : all("trains")) {
             List<Map<String, Object>> stops = (List<Map<String, Object>>) train.get("stops");
             int from = -1, to = -1;
@@ -743,6 +774,11 @@ public class ApiServer {
             need(member != null && str(member.get("pwd")).equals(r.p("pwd")), "账号或密码错误");
             return ok(with(view(member), "token", login(member)));
         });
+        on("/api/member/bindingInfo", r -> {
+            // a WeChat account bound to a member logs that member in; an unbound one answers no data
+            Map<String, Object> member = r.p("unionid").isEmpty() ? null : one("members", "unionid", r.p("unionid"));
+            return ok(member == null ? null : with(view(member), "token", login(member)));
+        });
         on("/api/member/findPassword", r -> {
             need(SmsGateway.check(r.p("account"), "_findPassword", r.p("msgCode")), "验证码错误");
             Map<String, Object> member = found("members", "account", r.p("account"), "账号不存在");
@@ -794,7 +830,11 @@ public class ApiServer {
             }
             return ok(counts);
         });
-        on("/api/userInfo/queryOrder", r -> page(mine("orders", r, "state=state"), r));
+        on("/api/userInfo/queryOrder", r -> {
+            // the list's status names for the stored order states; category is the order's source type
+            r.params.put("state", Map.of("undis", "unevaluate", "haveRefund", "refunds").getOrDefault(r.p("status"), r.p("status")));
+            return page(mine("orders", r, "state=state", "category=type"), r);
+        });
         on("/api/userInfo/cancelOrder", r -> {
             List<Map<String, Object>> orders = mine("orders", r, "sn=sn");
             need(!r.p("sn").isEmpty() && !orders.isEmpty(), "订单不存在");
@@ -849,6 +889,7 @@ public class ApiServer {
         });
         on("/api/contact/pageBlackList", r -> page(find("blacklist", r, "userJid=userJid"), r));
 
+        on("/api/enshrine/getEnshrineType", r -> page(all("enshrineTypes"), r));
         on("/api/enshrine/getEnshrineByAccount", r -> page(mine("enshrines", r, "type=type"), r));
         on("/api/enshrine/deleteEnshrineId", r -> removeMine("enshrines", r, "id", "id"));
         on("/api/thumb/saveThumb", r -> {
@@ -879,7 +920,7 @@ public class ApiServer {
 
     private void complaints() {
         on("/api/complain/save", r -> {
-            need(!r.p("phone").isEmpty() && !r.p("name").isEmpty() && !r.p("title").isEmpty() && !r.p("reason").isEmpty(),
+            need(!r.p("name").isEmpty() && !r.p("title").isEmpty() && !r.p("reason").isEmpty(),
                     "请填写完整的投诉信息");
             String account = tokens.getOrDefault(r.p("token"), "");
             long id = nextId("complaints");
@@ -908,16 +949,37 @@ public class ApiServer {
 
     private void strategies() {
         on("/api/travelStrategy/list", r -> {
-            List<Map<String, Object>> list = r.p("mine").equals("1") ? mine("strategies", r, "title~title", "status=status")
-                    : find("strategies", r, "title~title", "status=status", "region@region");
+            List<Map<String, Object>> list = r.p("mine").equals("1") ? mine("strategies", r, "title~title")
+                    : find("strategies", r, "title~title", "region@region");
+            // status "0" asks for the drafts: every status but "1" (published)
+            String status = r.p("status");
+            list.removeIf(strategy -> status.equals("0") ? str(strategy.get("status")).equals("1")
+                    : !status.isEmpty() && !str(strategy.get("status")).equals(status));
             return page(sort(list, "createTime", true), r);
         });
         on("/api/travelStrategy/strategyDetail", r -> ok(found("strategies", "id", r.p("id"), "攻略不存在")));
         on("/api/travelStrategy/saveStrategy", r -> saveStrategy(r, null));
-        on("/api/travelStrategy/updateStrategy", r -> {
-            Map<String, Object> strategy = found("strategies", "id", r.p("id"), "攻略不存在");
-            need(strategy.get("account").equals(r.member().get("account")), "不能修改他人的攻略");
-            return saveStrategy(r, strategy);
+        on("/api/travelStrategy/updateStrategy", r -> saveStrategy(r, ownStrategy(r)));
+        on("/api/travelStrategy/getTagAndRelation", r -> {
+            Map<String, Object> strategy = ownStrategy(r);
+            List<String> chosen = List.of(str(strategy.get("tags")).split(","));
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (Map<String, Object> tag : all("strategyTags")) {
+                tags.add(with(tag, "checked", chosen.contains(str(tag.get("id")))));
+            }
+            return ok(map("tags", tags, "scenery", str(strategy.get("scenery")), "region", str(strategy.get("region")),
+                    "regionName", str(strategy.get("regionName"))));
+        });
+        on("/api/travelStrategy/saveTag", r -> {
+            Map<String, Object> strategy = ownStrategy(r);
+            for (String field : new String[]{"tags", "scenery", "region", "regionName"}) {
+                strategy.put(field, r.p(field));
+            }
+            return ok(null);
+        });
+        on("/api/travelStrategy/finishRelation", r -> {
+            ownStrategy(r).put("status", "1");
+            return ok(null);
         });
         on("/api/travelStrategy/statisticsUserStrategy", r -> {
             Map<String, Object> member = r.member();
@@ -937,10 +999,17 @@ public class ApiServer {
         on("/api/travelStrategy/getListByName", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> place : find(r.p("tag").equals("1") ? "scenery" : "regions", r, "name~name")) {
-                list.add(map("name", place.get("name"), "address", place.get("address")));
+                list.add(map("name", place.get("name"), "address", place.get("address"), "region", place.get("region")));
             }
             return page(list, r);
         });
+    }
+
+    /** The strategy of the id param, when it is the member's own. */
+    private Map<String, Object> ownStrategy(Req r) {
+        Map<String, Object> strategy = found("strategies", "id", r.p("id"), "攻略不存在");
+        need(strategy.get("account").equals(r.member().get("account")), "不能修改他人的攻略");
+        return strategy;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dravevel.android;
 
+import com.dravevel.common.hubei.R;
+
 /**
  * The site this build serves. Plain static settings: the site code and city select the screens
  * (SITECODE "xazxwApp" with CITY_NAME "西安" is the Xi'an site, "qdnzxwApp" turns the chat on);
@@ -10,7 +12,7 @@ public class Config {
 
     public static String BASEURL = System.getProperty("BASEURL", "http://127.0.0.1:8080");
 
-    public static String HTMLURL = System.getProperty("HTMLURL", BASEURL + "/h5");
+    public static String HTMLURL = System.getProperty("HTMLURL", BASEURL + "/h5/");
 
     public static String XMPP_URL = System.getProperty("XMPP_URL", "localhost");
 
@@ -34,11 +36,14 @@ public class Config {
 
     public static String SPLASH_CONTENT = "进入";
 
-    public static String SPLASH_HTML = HTMLURL + "/splash.html";
+    public static String SPLASH_HTML = HTMLURL + "splash.html";
 
     public static String WECHAT_APPID = "";
 
     public static String about = "智慧旅游：目的地、景区、酒店、线路与美食的导览，游记攻略，出行助手与在线投诉。";
 
-    public static Integer[] applyIcons = {};
+    /** Icons of the product tab's modules, in the order of R.array.product_apply_name. */
+    public static Integer[] applyIcons = {R.mipmap.home_icon_scenic_spot_normal, R.mipmap.home_icon_hotel_normal,
+            R.mipmap.home_icon_line_normal, R.mipmap.home_icon_food_normal, R.mipmap.home_icon_shopping_normal,
+            R.mipmap.home_icon_project_normal};
 }

@@ -235,11 +235,8 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
             // height is 50 dp converted to pixels.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWith / 5, Utils.dip2px(this, 50));
             filter.setLayoutParams(params);
-            if (i == 0) {
-                filter.setSelected(true);
-            } else {
-                filter.setSelected(false);
-            }
+            // Types 0 to 3 are plotted at start (onCreate), so their filters start selected.
+            filter.setSelected(i < 4);
             filter.setTag(i);
             tvFilterList.add(filter);
             /**

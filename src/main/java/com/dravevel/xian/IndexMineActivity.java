@@ -114,13 +114,14 @@ public class IndexMineActivity extends BaseActivity {
                 com.dravevel.android.common.Log.e(result);
                 try {
                     JSONObject jsonObject= new JSONObject(result);
-                    // A code of 0 means success. Only then does the message-count request run, so
-                    // the two requests always run one after the other.
+                    // A code of 0 means success. Only then do the message-count and order-count
+                    // requests run.
                     if (jsonObject.getInt("code")==0){
                         // getJSONObject throws if "data" is missing or not an object, which skips
-                        // getCountMessage.
+                        // both.
                         jsonObject.getJSONObject("data");
 						getCountMessage();
+						getOrderCount();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -683,7 +683,6 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
             imageView.setMaxHeight(Utils.dip2px(this, 150));
             imgList.add(imageView);
             MyListView listView = (MyListView) view1.findViewById(R.id.tab_index_vp_listView);
-            listView.setAdapter(commonAdapter);
             viewList.add(view1);
             listViewList.add(listView);
         }
@@ -757,9 +756,9 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                     // case every tab shows the first ad and reserves 150 dp in adHeight. More ads
                     // than tabs, or none at all, hide every image.
                     if (bean.getDatas().size() <= imgList.size()) {
-                        if (bean.getDatas().size() > 0) {
+                        if (bean.getDatas().size() > 0 && bean.getDatas().get(0).getPics().size() > 0) {
                             adHeight[i] = 150;
-                            Glide.with(IndexXiAnActivity.this).load(bean.getDatas().get(0).toString()).placeholder(com.dravevel.guide.R.mipmap.banner_default).error(com.dravevel.guide.R.mipmap.banner_default).into(imgList.get(i));
+                            Glide.with(IndexXiAnActivity.this).load(bean.getDatas().get(0).getPics().get(0)).placeholder(com.dravevel.guide.R.mipmap.banner_default).error(com.dravevel.guide.R.mipmap.banner_default).into(imgList.get(i));
                             imgList.get(i).setVisibility(View.VISIBLE);
                         } else {
                             imgList.get(i).setVisibility(View.GONE);

@@ -230,7 +230,7 @@ public class RegisterXianActivity extends BaseActivity {
                                         intent.putExtra("account", phone);
                                         intent.putExtra("msgCode", sendMsg);
                                         intent.putExtra("type", type);
-                                        goToOtherClass(intent);
+                                        startActivityForResult(intent, 1);
                                     }
                                 }
                             } catch (JSONException e) {
@@ -335,7 +335,7 @@ public class RegisterXianActivity extends BaseActivity {
                                 intent.putExtra("account", phone);
                                 intent.putExtra("msgCode", sendMsg);
                                 intent.putExtra("type", type);
-                                goToOtherClass(intent);
+                                startActivityForResult(intent, 1);
                             }
                         }
                     }

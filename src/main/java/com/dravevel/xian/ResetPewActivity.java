@@ -201,6 +201,7 @@ public class ResetPewActivity extends BaseActivity {
                                 }
                                 Intent intent = new Intent(ResetPewActivity.this, SuccessActivity.class);
                                 intent.putExtra("msg", jsonObject.getString("message"));
+                                intent.putExtra("type", jsonObject.getInt("code") == 0 ? 2 : 0);
                                 goToOtherClass(intent);
                                 setResult(0, null);
                                 finish();

@@ -56,6 +56,7 @@ public class GlobalSearchAdapter extends RecyclerBaseAdapter<GlobalSearchBean, G
         // The loop order fixes the display order: food, hotel (sourceType_1, then sourceType_2),
         // travel agency, activity, destination, news, video, picture.
         GlobalSearchBean bean = list.get(position);
+        holder.ll_content.removeAllViews();
 //        sourceType(3-旅行社) (8-美食) (2-住宿)(1-住宿)\n活动攻略 目的地 图片 新闻 视频
         for (final GlobalSearchBean.DataInfo info : bean.getSourceType_8()) {
             // Inflated with a null parent, so the row root's layout params are dropped and addView

@@ -233,10 +233,10 @@ public class MygridviewAdapter extends BaseAdapter {
         });
 
         // Labels are hidden for the digit aliases and for type 2, leaving image-only cells.
-        if (data.get(position).getName().equals("1") ||
-                data.get(position).getName().equals("2") ||
-                data.get(position).getName().equals("3") ||
-                data.get(position).getName().equals("0") ||
+        if ("1".equals(data.get(position).getName()) ||
+                "2".equals(data.get(position).getName()) ||
+                "3".equals(data.get(position).getName()) ||
+                "0".equals(data.get(position).getName()) ||
                 type == 2) {
             holder.btn_menu.setVisibility(View.GONE);
         } else {

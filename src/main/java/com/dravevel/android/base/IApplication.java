@@ -5,6 +5,9 @@ import android.app.Application;
 
 import com.dravevel.android.entity.HotScenery;
 import com.dravevel.android.entity.RegionEntity;
+import com.dravevel.android.http.HttpCallBack;
+import com.dravevel.android.http.HttpResultBean;
+import com.dravevel.android.http.RequestData;
 import com.dravevel.android.robot.entity.RobotConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -45,6 +48,28 @@ public class IApplication extends Application {
         x.Ext.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Fresco.initialize(this);
+    }
+
+    /** Loads the site's regions and hot sceneries; TabMainActivity starts it. */
+    public void loadSiteData() {
+        RequestData.getSiteRegions(new HttpCallBack<RegionEntity>(RegionEntity.class, this) {
+            @Override
+            public void success(HttpResultBean<RegionEntity> bean) {
+                regionList.clear();
+                siteRegionList.clear();
+                for (RegionEntity region : bean.getDatas()) {
+                    regionList.add(region);
+                    siteRegionList.add(region.getName());
+                }
+            }
+        });
+        RequestData.getRecommondScenery(new HttpCallBack<HotScenery>(HotScenery.class, this) {
+            @Override
+            public void success(HttpResultBean<HotScenery> bean) {
+                hotSceneryList.clear();
+                hotSceneryList.addAll(bean.getDatas());
+            }
+        });
     }
 
     public static IApplication getInstance() {

@@ -61,7 +61,7 @@ public class HotelEntity extends HttpResultBean<HotelEntity> {
     }
 
     public void setPicture(String pic) {
-        this.picture = logobig;
+        this.picture = pic;
     }
 
     public String getAddress() {

@@ -1,12 +1,15 @@
 package com.dravevel.android.entity;
 
 /**
- * A marker of the guide map: its name and its audio path (digits only when it has no audio).
+ * A marker of the guide map: its name, its audio path (digits only when it has no audio) and its
+ * position as text.
  */
 public class MarketBean {
 
     private String name;
     private String audioPath;
+    private String latitude;
+    private String longitude;
 
     public String getName() {
         return name;
@@ -14,5 +17,13 @@ public class MarketBean {
 
     public String getAudioPath() {
         return audioPath;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
     }
 }

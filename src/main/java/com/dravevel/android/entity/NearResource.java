@@ -20,6 +20,7 @@ public class NearResource extends HttpResultBean<NearResource> {
     private String address;
     private String summary;
     private String rescode;
+    private String distance;
 
     public int getId() {
         return id;
@@ -67,5 +68,10 @@ public class NearResource extends HttpResultBean<NearResource> {
 
     public String getRescode() {
         return rescode;
+    }
+
+    /** Distance from the query's centre in km, as the server computed it. */
+    public String getDistance() {
+        return distance;
     }
 }

@@ -1,9 +1,11 @@
 package com.dravevel.android.entity;
 
+import com.dravevel.android.http.HttpResultBean;
+
 /**
- * A recommended food of a destination; recommend is 1 for a recommended one.
+ * A food of a destination or of the food list; recommend is 1 for a recommended one.
  */
-public class RecommendFood {
+public class RecommendFood extends HttpResultBean<RecommendFood> {
 
     private int id;
     private String cover;

@@ -1,9 +1,11 @@
 package com.dravevel.android.entity;
 
+import com.dravevel.android.http.HttpResultBean;
+
 /**
  * One of the site's regions: its name and region code.
  */
-public class RegionEntity {
+public class RegionEntity extends HttpResultBean<RegionEntity> {
 
     private String name;
     private String region;

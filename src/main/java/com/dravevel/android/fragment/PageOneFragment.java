@@ -194,6 +194,10 @@ public class PageOneFragment extends Fragment {
         tabIndexBanner.setLayoutParams(params);
         String[] names = getResources().getStringArray(R.array.index_apply_name);
         List<ApplyModuleEntity> list = new ArrayList<>();
+        // Cleared because the host's refresh runs initView again on the same fragment.
+        moduleOne.clear();
+        moduleTwo.clear();
+        modulePagerView.clear();
         for (int i = 0; i < names.length; i++) {
             ApplyModuleEntity moduleEntity = new ApplyModuleEntity();
             // icons has ten entries, so a names array longer than ten throws
@@ -575,7 +579,8 @@ public class PageOneFragment extends Fragment {
 
     private void addHotInformation() {
         // Unlike the other sections, a new view is inflated on every call, attached, and hidden
-        // until data arrives.
+        // until data arrives; the one from an earlier call is removed first.
+        tabIndexContent.removeView(hotInformationView);
         hotInformationView = tabIndexActivity.getLayoutInflater().inflate(R.layout.tab_item_hot_information, null);
         ((TextView) hotInformationView.findViewById(R.id.tab_item_title)).setText("热门资讯");
         TextView tvMore = (TextView) hotInformationView.findViewById(R.id.tab_hot_information_more);
@@ -829,7 +834,6 @@ public class PageOneFragment extends Fragment {
             imageView.setMaxHeight(Utils.dip2px(tabIndexActivity, 150));
             imgList.add(imageView);
             MyListView listView = (MyListView) view1.findViewById(R.id.tab_index_vp_listView);
-            listView.setAdapter(newsAdapter);
             viewList.add(view1);
             listViewList.add(listView);
         }

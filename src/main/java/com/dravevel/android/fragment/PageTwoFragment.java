@@ -240,8 +240,6 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
 
     //banner-map图
     public void setBannerMap(){
-        // Results are appended to mapList, which is never cleared here or in initView. Each call
-        // therefore adds its pages to those already shown.
         RequestData.getGuide1List(false,5,1,new HttpCallBack<GuideBean>(GuideBean.class,getContext()) {
             @Override
             public void success(HttpResultBean<GuideBean> bean) {
@@ -250,6 +248,7 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
                 if(bean!=null&&bean.getDatas()!=null){
                     tabIndexTwoBannerMap.setIndicatorVisible(false);
                     tabIndexTwoBannerMap.setVisibility(View.VISIBLE);
+                    mapList.clear();
                     mapList.addAll(bean.getDatas());
                     tabIndexTwoBannerMap.setPages(mapList, new MZHolderCreator() {
                         @Override
@@ -539,11 +538,8 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
                 getLineData(type);
                 break;
             case 3:
-                // Both loading calls share one dialog, and the second is a no-op while it is
-                // showing. The strategy callback's onFinished also dismisses it.
-                loading(getActivity());
+                // getStrategyData shows the dialog, and its callback dismisses it.
                 getStrategyData(type);
-                dismiss();
                 break;
             default:
                 break;

@@ -80,6 +80,7 @@ public class HelpMaps {
 							result = (location.getLatitude() + "," + location
 									.getLongitude());
 						}
+						fun.success(result);
 						break;
 					default:
 						break;

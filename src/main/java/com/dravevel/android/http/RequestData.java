@@ -6,10 +6,14 @@ import com.dravevel.android.Config;
 import com.dravevel.android.common.Constant;
 import com.dravevel.android.common.SpFile;
 import com.dravevel.android.entity.AdvertEntity;
+import com.dravevel.android.entity.DictEntity;
+import com.dravevel.android.entity.HotScenery;
 import com.dravevel.android.entity.HotelEntity;
 import com.dravevel.android.entity.LineEntity;
 import com.dravevel.android.entity.NearResource;
 import com.dravevel.android.entity.NewsEntity;
+import com.dravevel.android.entity.RecommendFood;
+import com.dravevel.android.entity.RegionEntity;
 import com.dravevel.android.entity.ScenicEntity;
 import com.dravevel.android.entity.SystemNewsEntity;
 import com.dravevel.android.entity.guide.GuideBean;
@@ -29,6 +33,7 @@ import com.dravevel.android.entity.guide.travels.bus.BusListbean;
 import com.dravevel.android.entity.strategy.MyStrategyListBean;
 import com.dravevel.android.entity.strategy.StralegySubmitBean;
 import com.dravevel.android.entity.strategy.StrategyAdrBean;
+import com.dravevel.android.entity.strategy.StrategyTagBean;
 import com.dravevel.android.entity.strategy.SubmitBean;
 import com.dravevel.android.entity.strategy.UserStrategyBean;
 import com.google.gson.Gson;
@@ -128,6 +133,14 @@ public class RequestData {
         post(params(Constant.ADVERTISING, "position", position), callBack);
     }
 
+    public static void getSiteRegions(HttpCallBack<RegionEntity> callBack) {
+        post(params(Constant.SITE_REGIONS), callBack);
+    }
+
+    public static void getRecommondScenery(HttpCallBack<HotScenery> callBack) {
+        post(params(Constant.RECOMMOND_SCENERY), callBack);
+    }
+
     public static void getTrainBannerPic(HttpCallBack<TrainBannerBean> callBack) {
         post(params(Constant.TRAIN_BANNER, "position", "train_banner_ad"), callBack);
     }
@@ -162,6 +175,42 @@ public class RequestData {
                 callBack);
     }
 
+    public static void getFoodList(String page, String rows, String name, String region, HttpCallBack<RecommendFood> callBack) {
+        post(params(Constant.FOOD_LIST, "page", page, "rows", rows, "name", name, "region", region), callBack);
+    }
+
+    public static void getSceneryType(HttpCallBack<DictEntity> callBack) {
+        post(params(Constant.SCENERY_TYPE), callBack);
+    }
+
+    public static void getLineType(HttpCallBack<DictEntity> callBack) {
+        post(params(Constant.LINE_TYPE), callBack);
+    }
+
+    /** One of the hotel dictionaries, e.g. type "hotelStarLevel". */
+    public static void getDictInfo(String type, HttpCallBack<DictEntity> callBack) {
+        post(params(Constant.DICT_INFO, "type", type), callBack);
+    }
+
+    /** Everything matching the keyword, as one object with a list per kind (GlobalSearchBean). */
+    public static void globalSearch(String keyword, Callback.CacheCallback<String> callback) {
+        post(params(Constant.INDEX_SEARCH, "keyword", keyword), callback);
+    }
+
+    /** A guide map's setup (MapConfigureBean) and its spots (MarketBean), by the guide's id. */
+    public static void getMapGuideSet(String id, Callback.CacheCallback<String> callback) {
+        post(params(Constant.MAP_CONFIG, "id", id), callback);
+    }
+
+    public static void getGuideMarkets(String id, Callback.CacheCallback<String> callback) {
+        post(params(Constant.GUIDE_MARKET_SOURCE, "id", id), callback);
+    }
+
+    /** Records that the member shared a page (reId of a sourceType). */
+    public static void saveShare(String reId, String sourceType, String title, Callback.CacheCallback<String> callback) {
+        post(params(Constant.SAVE_SHARE, "token", token(), "reId", reId, "sourceType", sourceType, "title", title), callback);
+    }
+
     public static void getScenery(String rows, String page, HttpCallBack<SceneryListBean> callBack) {
         post(params(Constant.SCENRY_LIST, "rows", rows, "page", page), callBack);
     }
@@ -190,6 +239,15 @@ public class RequestData {
     }
 
     /*****************************注册、登录、会员*************************************/
+
+    public static void login(String account, String pwd, Callback.CacheCallback<String> callback) {
+        post(params(Constant.LOGIN, "account", account, "pwd", pwd), callback);
+    }
+
+    /** Whether a WeChat account (unionid) is bound to a member; when it is, the member's login. */
+    public static void bindingInfo(String unionid, Callback.CacheCallback<String> callback) {
+        post(params(Constant.BINDING_INFO, "unionid", unionid), callback);
+    }
 
     public static void getSendMsg(String phone, String sendType, Callback.CacheCallback<String> callback) {
         post(params(Constant.SEND_MSG, "phone", phone, "sendType", sendType), callback);
@@ -259,6 +317,76 @@ public class RequestData {
         service(Constant.DELETE_BLACK, listener, "blackJid", blackJid, "userJid", userJid);
     }
 
+    public static void getBlackList(String userJid, RequestService.HttpResponseListener listener) {
+        service(Constant.BLACK_LIST, listener, "userJid", userJid);
+    }
+
+    /*****************************我的：资料、互动、常用信息、留言、订单*************************************/
+
+    public static void getUserInfo(Callback.CacheCallback<String> callback) {
+        post(params(Constant.USER_INFO, "token", token()), callback);
+    }
+
+    public static void updateUserInfo(String name, String nickname, Callback.CacheCallback<String> callback) {
+        post(params(Constant.UPDATE_USER_INFO, "token", token(), "name", name, "nickname", nickname), callback);
+    }
+
+    /** The kinds of saved items, as name and value (a source type). */
+    public static void getEnshrineType(Callback.CacheCallback<String> callback) {
+        post(params(Constant.ENSHRINE_TYPE), callback);
+    }
+
+    /** The member's saved items of one source type ("" for all). */
+    public static void getEnshrineList(String type, Callback.CacheCallback<String> callback) {
+        post(params(Constant.ENSHRINE_LIST, "token", token(), "type", type), callback);
+    }
+
+    public static void deleteEnshrine(String id, Callback.CacheCallback<String> callback) {
+        post(params(Constant.DELETE_ENSHRINE, "token", token(), "id", id), callback);
+    }
+
+    public static void getThumbList(Callback.CacheCallback<String> callback) {
+        post(params(Constant.Thumb_LIST, "token", token()), callback);
+    }
+
+    public static void deleteThumb(String reId, Callback.CacheCallback<String> callback) {
+        post(params(Constant.DELETE_THUMB, "token", token(), "reId", reId), callback);
+    }
+
+    public static void getCommentList(Callback.CacheCallback<String> callback) {
+        post(params(Constant.RECOMMEND_LIST, "token", token()), callback);
+    }
+
+    public static void getShareList(Callback.CacheCallback<String> callback) {
+        post(params(Constant.SHARE_LIST, "token", token()), callback);
+    }
+
+    public static void getContactList(Callback.CacheCallback<String> callback) {
+        post(params(Constant.CONTACT_LIST, "token", token()), callback);
+    }
+
+    public static void saveContact(String name, String phone, String idCard, Callback.CacheCallback<String> callback) {
+        post(params(Constant.SAVE_CONTACT, "token", token(), "name", name, "phone", phone, "idCard", idCard), callback);
+    }
+
+    public static void getMsgList(Callback.CacheCallback<String> callback) {
+        post(params(Constant.MSG_LIST, "token", token()), callback);
+    }
+
+    /** A message to the site with its pictures (local files). */
+    public static void saveMsg(String title, String content, List<String> images, Callback.CacheCallback<String> callback) {
+        post(files(params(Constant.SAVE_MSG, "token", token(), "title", title, "content", content), "images", images), callback);
+    }
+
+    /** The member's orders: status "", unpaid, inited, undis or haveRefund; category a source type or "". */
+    public static void getOrderList(String status, String category, Callback.CacheCallback<String> callback) {
+        post(params(Constant.ORDER_LIST, "token", token(), "status", status, "category", category), callback);
+    }
+
+    public static void cancelOrder(String sn, Callback.CacheCallback<String> callback) {
+        post(params(Constant.CANCEL_ORDER, "token", token(), "sn", sn), callback);
+    }
+
     /*****************************导游、旅行社*************************************/
 
     public static void gettGuideList(String name, String page, String rows, String region, Callback.CacheCallback<String> callback) {
@@ -302,6 +430,22 @@ public class RequestData {
 
     public static void getSreategyAddress(String name, String tag, HttpCallBack<StrategyAdrBean> callBack) {
         post(params(Constant.STRATEGY_ADDRESS, "name", name, "tag", tag), callBack);
+    }
+
+    public static void getStrategyTag(String id, HttpCallBack<StrategyTagBean> callBack) {
+        post(params(Constant.STRATEGY_TAG, "id", id, "token", token()), callBack);
+    }
+
+    /** tags is the checked tag ids joined by ","; region is the region's code. */
+    public static void submitStrategyTag(String id, String tags, String scenery, String region, String regionName,
+                                         HttpCallBack<?> callBack) {
+        post(params(Constant.SUBMIT_STRATEGY_TAG, "id", id, "token", token(), "tags", tags, "scenery", scenery,
+                "region", region, "regionName", regionName), callBack);
+    }
+
+    /** Ends the relating and publishes the strategy. */
+    public static void finishStrategyTag(String id, HttpCallBack<?> callBack) {
+        post(params(Constant.FINISH_STRATEGY_TAG, "id", id, "token", token()), callBack);
     }
 
     public static void getMyStrategySave(Context context, String id, String token, SubmitBean bean, int img,
@@ -396,5 +540,10 @@ public class RequestData {
 
     public static void findQuestion(String question, Callback.CacheCallback<String> callback) {
         post(params(Constant.FIND_QUESTION, "question", question), callback);
+    }
+
+    /** The questions of a robot tag, each with its content, answer and link. */
+    public static void findQuestionByType(String typeId, Callback.CacheCallback<String> callback) {
+        post(params(Constant.QUESTION_BY_TYPE, "typeId", typeId), callback);
     }
 }

@@ -1,6 +1,7 @@
 package com.dravevel.android.http;
 
 import static com.dravevel.Screens.await;
+import static com.dravevel.Screens.startApi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,7 @@ public class RequestDataTest {
 
     @Before
     public void startServer() throws Exception {
-        ApiServer.start(8080);
+        startApi();
     }
 
     @After

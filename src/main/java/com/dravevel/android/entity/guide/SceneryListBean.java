@@ -11,6 +11,7 @@ public class SceneryListBean extends HttpResultBean<SceneryListBean> {
     private String latitude;
     private String longitude;
     private String monitorPath;
+    private String picture;
 
     public String getName() {
         return name;
@@ -26,5 +27,9 @@ public class SceneryListBean extends HttpResultBean<SceneryListBean> {
 
     public String getMonitorPath() {
         return monitorPath;
+    }
+
+    public String getPicture() {
+        return picture;
     }
 }

@@ -29,6 +29,26 @@ public class Robot {
         this.urlTitle = urlTitle;
     }
 
+    public boolean isMe() {
+        return me;
+    }
+
+    public String getRobotName() {
+        return robotName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUrlTitle() {
+        return urlTitle;
+    }
+
     public void setMe(boolean me) {
         this.me = me;
     }

@@ -309,6 +309,7 @@ public class RobotActivity extends BaseActivity implements Player.PlayerCallback
         try {
             if (mPlayer != null && isPause) {
                 mPlayer.play();
+                isPause = false;
             }
         } catch (Exception e) {
         }

@@ -160,12 +160,6 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
     private Integer[] applyIcon = {R.mipmap.destination_situation_default, R.mipmap.destination_accommodation_default,
             R.mipmap.destination_attractions_default, R.mipmap.destination_food_default, R.mipmap.destination_festival_activities_default,
             R.mipmap.destination_index_default, R.mipmap.destination_strategy_default, R.mipmap.destination_rural_default};
-    /**
-     * Written by the scenery row binder only when a row has at least one picture. The row's click
-     * handlers read it when tapped.
-     */
-    private String image = "";
-
     private MygridviewAdapter applyAdapter;
     private ViewPager viewPager;
 
@@ -612,10 +606,7 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
                                     CommonAdapter<RecommendScenery> sceneryAdapter = new CommonAdapter<RecommendScenery>(TabDestinationActivity.this, sceneryList, R.layout.item_list_scenic_spot) {
                                         @Override
                                         public void convert(ViewHolder holder, final RecommendScenery scenicEntity) {
-                                            // image is updated only when the row has pictures.
-                                            if (scenicEntity.getPics().size() > 0) {
-                                                image = scenicEntity.getPics().get(0).getImgPath();
-                                            }
+                                            final String image = scenicEntity.getPics().size() > 0 ? scenicEntity.getPics().get(0).getImgPath() : "";
                                             Glide.with(TabDestinationActivity.this).load(image).error(com.dravevel.guide.R.mipmap.banner_default).placeholder(com.dravevel.guide.R.mipmap.banner_default).into((ImageView) holder.getView(R.id.item_scenic_spot_img));
                                             holder.getView(R.id.item_scenic_spot_ll_price).getBackground().setAlpha(100);
                                             holder.getView(R.id.item_scenic_spot_distance).getBackground().setAlpha(100);

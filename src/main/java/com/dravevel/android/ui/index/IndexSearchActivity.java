@@ -164,7 +164,7 @@ public class IndexSearchActivity extends BaseActivity {
                 addSearchContent(value);
             }
         });
-        tvRecord.setText("收索历史");
+        tvRecord.setText("搜索历史");
         // Only the history section shows the delete control, and it clears the shared list for the
         // whole app.
         tvDelete.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class IndexTwoActivity extends AppCompatActivity {
     @Bind(R.id.tab_index_iv_scanning_two)
     ImageView tabIndexIvScanningTwo;
     @Bind(R.id.tab_index_et_search_two)
-    EditText tabIndexEtSearchTwo;
+    LinearLayout tabIndexEtSearchTwo;
     @Bind(R.id.tab_index_message_two)
     TextViewMessage tabIndexMessageTwo;
     @Bind(R.id.tab_index_title_two)

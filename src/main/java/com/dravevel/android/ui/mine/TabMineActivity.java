@@ -159,8 +159,8 @@ public class TabMineActivity extends BaseActivity {
             applyList.add(apply);
         }
         applyAdapter = new MygridviewAdapter(TabMineActivity.this,applyList,1){
-            // Only the travel-guide name returns true, after this method has started either its
-            // list or login. Every other name returns false.
+            // The travel-guide name, and the contacts on the qdnzxwApp site, return true after this
+            // method has started their screen or login. Every other name returns false.
             @Override
             public boolean interceptIntent(String name) {
 
@@ -180,6 +180,8 @@ public class TabMineActivity extends BaseActivity {
                             intent = new Intent(TabMineActivity.this, InfoActivity.class);//通讯录
                         else
                             intent = new Intent(TabMineActivity.this,LoginActivity.class);
+                        startActivity(intent);
+                        return true;
                     }else {//如果是其他版本
                         ShowToast.showText(getResources().getString(R.string.toast));
                     }

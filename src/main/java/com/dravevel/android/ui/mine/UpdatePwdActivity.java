@@ -162,7 +162,7 @@ public class UpdatePwdActivity extends BaseActivity {
                                         } else {
                                             goToOtherClass(LoginActivity.class);
                                         }
-                                        finish();
+                                        UpdatePwdActivity.this.finish();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -13,9 +13,29 @@ public class Complaint extends HttpResultBean<Complaint.ComplaintBean> {
     public static class ComplaintBean {
 
         private String id;
+        private String title;
+        private String codes;
+        private String handled;
+        private String createTime;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCodes() {
+            return codes;
+        }
+
+        public String getHandled() {
+            return handled;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

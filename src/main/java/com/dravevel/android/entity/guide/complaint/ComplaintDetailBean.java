@@ -18,6 +18,7 @@ public class ComplaintDetailBean extends HttpResultBean<ComplaintDetailBean.Comp
         private String unit;
         private String reason;
         private String clTime;
+        private String createTime;
         private String codes;
         private String clResult;
         private int open;
@@ -41,6 +42,10 @@ public class ComplaintDetailBean extends HttpResultBean<ComplaintDetailBean.Comp
 
         public String getClTime() {
             return clTime;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 
         public String getCodes() {

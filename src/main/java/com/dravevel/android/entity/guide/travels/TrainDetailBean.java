@@ -25,5 +25,26 @@ public class TrainDetailBean extends HttpResultBean<TrainDetailBean.Data> {
      * One stop of the train.
      */
     public static class Stop {
+
+        private int stationNo;
+        private String stationName;
+        private String arriveTime;
+        private String startTime;
+
+        public int getStationNo() {
+            return stationNo;
+        }
+
+        public String getStationName() {
+            return stationName;
+        }
+
+        public String getArriveTime() {
+            return arriveTime;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
     }
 }

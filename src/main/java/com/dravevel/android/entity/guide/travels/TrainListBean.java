@@ -61,5 +61,21 @@ public class TrainListBean extends HttpResultBean<TrainListBean> implements Seri
      * A seat class of a train.
      */
     public static class Seat implements Serializable {
+
+        private String seatName;
+        private String price;
+        private String num;
+
+        public String getSeatName() {
+            return seatName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getNum() {
+            return num;
+        }
     }
 }

@@ -71,6 +71,10 @@ public class LocalsaidListFragment extends Fragment implements PullToRefreshBase
         recyclerView = pullToRefreshXRecyclerView.getRefreshableView();
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
+        // A first load asked for before the fragment was attached starts now.
+        if (!isFrist) {
+            request(null, true, true);
+        }
     }
 
 
@@ -93,7 +97,9 @@ public class LocalsaidListFragment extends Fragment implements PullToRefreshBase
         // gestures.
         if (isFrist) {
             isFrist = false;
-            request(null, true, true);
+            if (adapter != null) {
+                request(null, true, true);
+            }
         }
     }
     /**

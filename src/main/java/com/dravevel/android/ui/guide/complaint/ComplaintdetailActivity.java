@@ -101,7 +101,7 @@ public class ComplaintdetailActivity extends BaseActivity {
                     txt_sex.setText(complaintDetail.getSex() == 1 ? "男" : "女");
                     txt_to_complain.setText(complaintDetail.getUnit());
                     txt_complaint_content.setText(complaintDetail.getReason());
-                    txt_complaint_time.setText(complaintDetail.getClTime());
+                    txt_complaint_time.setText(complaintDetail.getCreateTime());
                     txt_open.setText(complaintDetail.isOpen() == 1 ? "是" : "否");
                     txt_code.setText(complaintDetail.getCodes());
 

@@ -152,7 +152,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
     private void request(final PullToRefreshBase<XRecyclerView> refreshView, boolean isshow, final boolean isFresh) {
         String token = SpFile.getString("token");
 
-        RequestData.getComplainList(isshow, "", handler + "", token, "", pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
+        RequestData.getComplainList(isshow, getIntent().getStringExtra("PHONE"), handler + "", token, "", pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
 
             @Override
             public void success(HttpResultBean<Complaint.ComplaintBean> bean) {

@@ -78,8 +78,8 @@ public class StrategyAdrListActivity extends BaseActivity {
     }
 
     /**
-     * Sends the current search text, which may be empty, with the same tag. Results go to addAll
-     * without clearing first.
+     * Sends the current search text, which may be empty, with the same tag. The results replace
+     * those of the previous search.
      */
     public void requestData() {
         String name = edt_search.getText().toString();
@@ -87,6 +87,7 @@ public class StrategyAdrListActivity extends BaseActivity {
         RequestData.getSreategyAddress(name, tag, new HttpCallBack<StrategyAdrBean>(StrategyAdrBean.class, this) {
             @Override
             public void success(HttpResultBean<StrategyAdrBean> bean) {
+                adapter.clear();
                 adapter.addAll(bean.getDatas());
             }
         });

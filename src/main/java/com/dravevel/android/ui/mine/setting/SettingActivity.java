@@ -109,6 +109,7 @@ public class SettingActivity extends BaseActivity {
                 goToOtherClass(MessageSettingActivity.class);
                 break;
             case R.id.setting_app_save_ll:
+            case R.id.setting_app_save:
 
                 // The label is reset straight after this call rather than by re-measuring the
                 // cache.

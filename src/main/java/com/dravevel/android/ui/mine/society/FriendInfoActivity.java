@@ -95,11 +95,11 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
         friendInfoJoinBlacklist.setOnCheckedChangeListener(this);
 
 
-        // The account part of the jid comes before '#'
+        // The account part of the jid comes before '#' or '@'
         if (Utils.isnotNull(user)) {
-            // For example, "abc#host" gives "abc". A jid without '#' is used whole, and a jid made
-            // only of '#' splits to an empty array, which the length check covers.
-            String[] sender = user.split("#");
+            // For example, "abc#x@host" and "abc@host" give "abc". A jid made only of '#' and '@'
+            // splits to an empty array, which the length check covers.
+            String[] sender = user.split("[#@]");
             if (sender.length > 0) {
                 phone = sender[0];
             }
@@ -272,12 +272,12 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
                     } else {
                         ShowToast.showText(jsonObject.getString("message"));
                         // Failure unchecks the toggle so it matches the server again.
-                        friendInfoJoinBlacklist.setChecked(false);
+                        revertBlackToggle();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowToast.showText("加入黑名单失败，请稍后重试");
-                    friendInfoJoinBlacklist.setChecked(false);
+                    revertBlackToggle();
                 }
 
             }
@@ -286,7 +286,7 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
             public void onError(Call call, Exception e) {
                 Log.e(e.toString());
                 ShowToast.showText("加入黑名单失败，请稍后重试");
-                friendInfoJoinBlacklist.setChecked(false);
+                revertBlackToggle();
             }
 
             @Override
@@ -294,6 +294,13 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
                 dismiss();
             }
         });
+    }
+
+    /** Unchecks the toggle after a refused add without firing a delete request. */
+    private void revertBlackToggle() {
+        friendInfoJoinBlacklist.setOnCheckedChangeListener(null);
+        friendInfoJoinBlacklist.setChecked(false);
+        friendInfoJoinBlacklist.setOnCheckedChangeListener(this);
     }
 
     public void deleteBlackList() {

@@ -33,5 +33,26 @@ public class Transits {
      * One segment of the plan.
      */
     public static class Segment {
+
+        private String busName;
+        private String departureStop;
+        private String arrivalStop;
+        private int viaNum;
+
+        public String getBusName() {
+            return busName;
+        }
+
+        public String getDepartureStop() {
+            return departureStop;
+        }
+
+        public String getArrivalStop() {
+            return arrivalStop;
+        }
+
+        public int getViaNum() {
+            return viaNum;
+        }
     }
 }

@@ -119,6 +119,7 @@ public class TrainSelectTimeActivity extends BaseActivity implements PullToRefre
             public void select(Date date) {
                 if (date != null) {
                     setDate(date);
+                    request();
                 }
             }
         });
@@ -175,6 +176,7 @@ public class TrainSelectTimeActivity extends BaseActivity implements PullToRefre
                     TrainListBean data = result.getData();
                     if (data != null) {
                         if (data.getTrainInfos() != null) {
+                            adapter.clear();
                             adapter.addAll(data.getTrainInfos());
                         }
                     }

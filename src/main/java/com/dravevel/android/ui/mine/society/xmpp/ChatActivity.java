@@ -303,8 +303,10 @@ public class ChatActivity extends AppCompatActivity {
             String action = intent.getAction();
             if ("roster.newmessage".equals(action)) {
                 IMMessage entity = intent.getParcelableExtra("immessage.key");
-                message_pool.add(entity);
-                refreshMessage(message_pool);
+                if (to.equals(entity.getFromSubJid())) {
+                    message_pool.add(entity);
+                    refreshMessage(message_pool);
+                }
             }
 
         }

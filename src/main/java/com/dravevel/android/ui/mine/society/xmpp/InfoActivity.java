@@ -43,6 +43,7 @@ import com.dravevel.common.hubei.R;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -233,6 +234,7 @@ public class InfoActivity extends BaseActivity {
                         Log.e(model.toString());
                         sortModelList.add(model);
                     }
+                    Collections.sort(sortModelList, comparator);
                     Log.e(sortModelList.toString());
                     // An empty roster posts no refresh message.
                     if (sortModelList.size() > 0) {

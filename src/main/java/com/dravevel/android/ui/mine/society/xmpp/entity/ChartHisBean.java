@@ -19,6 +19,26 @@ public class ChartHisBean {
         return from;
     }
 
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public Bitmap getIcon() {
+        return icon;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getNoticeTime() {
+        return noticeTime;
+    }
+
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }

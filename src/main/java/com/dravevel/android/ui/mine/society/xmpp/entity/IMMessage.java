@@ -60,6 +60,10 @@ public class IMMessage implements Parcelable, Comparable<IMMessage> {
         this.time = time;
     }
 
+    public String getFromSubJid() {
+        return fromSubJid;
+    }
+
     public void setFromSubJid(String fromSubJid) {
         this.fromSubJid = fromSubJid;
     }

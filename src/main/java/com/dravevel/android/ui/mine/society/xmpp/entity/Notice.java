@@ -11,6 +11,12 @@ public class Notice implements Serializable {
     private String content;
     private String noticeTime;
 
+    public Notice(String from, String content, String noticeTime) {
+        this.from = from;
+        this.content = content;
+        this.noticeTime = noticeTime;
+    }
+
     public String getFrom() {
         return from;
     }

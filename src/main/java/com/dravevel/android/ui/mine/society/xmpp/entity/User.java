@@ -13,6 +13,12 @@ public class User implements Parcelable {
     private String name;
     private Bitmap icon;
 
+    public User(String JID, String name, Bitmap icon) {
+        this.JID = JID;
+        this.name = name;
+        this.icon = icon;
+    }
+
     protected User(Parcel in) {
         JID = in.readString();
         name = in.readString();

@@ -1,0 +1,13 @@
+package com.dravevel.android.adapter.guide.strategy;
+
+import android.content.Context;
+
+/**
+ * Rows of the travel-note search screen (G24), shown as travel notes.
+ */
+public class TravlesSearchAdapter extends TravelnotesAdapter {
+
+    public TravlesSearchAdapter(Context context) {
+        super(context);
+    }
+}

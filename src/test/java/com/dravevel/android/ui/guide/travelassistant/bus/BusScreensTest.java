@@ -1,0 +1,111 @@
+package com.dravevel.android.ui.guide.travelassistant.bus;
+
+import static com.dravevel.Screens.await;
+import static com.dravevel.Screens.click;
+import static com.dravevel.Screens.startApi;
+import static com.dravevel.android.ui.guide.Flow.open;
+import static com.dravevel.android.ui.guide.Flow.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.dravevel.android.common.SpFile;
+import com.dravevel.android.ui.guide.Flow;
+import com.dravevel.common.hubei.R;
+import com.dravevel.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** G25 bus route query, G26 nearby stops, G27 bus plans, G28 one bus plan. */
+@RunWith(RobolectricTestRunner.class)
+public class BusScreensTest {
+
+    private static final String HISTORY = "com.dravevel.android.ui.guide.travelassistant.bus.data";
+
+    @Before
+    public void startServer() throws Exception {
+        startApi();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** A GPS fix at the 黄鹤楼 stop, as the location SDK hands it to the screen's handler. */
+    private static void locate(Handler handler) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setCity("武汉市");
+        location.setLatitude(30.5462);
+        location.setLongitude(114.3021);
+        handler.handleMessage(handler.obtainMessage(0, location));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPlanFromMyPositionIsFoundAndShowsItsRide() {
+        BusqueryActivity query = Robolectric.setupActivity(BusqueryActivity.class);
+        locate(new BusqueryActivity.MyHandler(query));
+        ((EditText) query.findViewById(R.id.edt_toLocation)).setText("司门口");
+        click(query.findViewById(R.id.btn_search));
+        await(() -> shadowOf(query).peekNextStartedActivity() != null);
+        assertEquals(Collections.singletonList("我的位置 → 司门口"), rows(query.findViewById(R.id.recyclerView)));
+
+        QueryresultActivity plans = open(query, QueryresultActivity.class);
+        View list = plans.findViewById(R.id.recyclerView);
+        await(() -> rows(list).size() == 2);
+        assertEquals(Arrays.asList("10路", "61路"), rows(list));
+        click(Flow.settled(list).getChildAt(0));
+
+        BusIndexActivity plan = open(plans, BusIndexActivity.class);
+        assertEquals("我的位置-司门口", text(plan, R.id.head_title));
+        assertEquals("2分钟", text(plan, R.id.txt_time));
+        assertEquals("步行0千米", text(plan, R.id.txt_walk));
+        View ride = Flow.settled(plan.findViewById(R.id.recyclerView)).getChildAt(1);
+        assertEquals("黄鹤楼 → 司门口  1站", ((TextView) ride.findViewById(R.id.txt_info)).getText().toString());
+    }
+
+    @Test
+    public void aSearchInTheHistoryRunsAgainAndTheFooterClearsIt() {
+        SpFile.putString(HISTORY, "[\"我的位置|114.3,30.5--司门口|114.2,30.6--武汉市\"]");
+        BusqueryActivity query = Robolectric.setupActivity(BusqueryActivity.class);
+        View list = query.findViewById(R.id.recyclerView);
+        click(Flow.settled(list).getChildAt(0));
+        Intent again = shadowOf(query).getNextStartedActivity();
+        assertEquals("我的位置,司门口", again.getStringExtra("tag"));
+        assertEquals("114.2,30.6", again.getStringExtra("LOCATION2"));
+        click(Flow.settled(list).getChildAt(1));
+        assertTrue(rows(list).isEmpty());
+        assertEquals("", SpFile.getString(HISTORY));
+    }
+
+    @Test
+    public void nearbyStopsAreThoseWithin500Metres() {
+        BusqueryActivity query = Robolectric.setupActivity(BusqueryActivity.class);
+        click(query.findViewById(R.id.head_menu));
+        NearbusstationActivity near = open(query, NearbusstationActivity.class);
+        locate(new NearbusstationActivity.MyHandler(near));
+        View list = near.findViewById(R.id.recyclerView);
+        await(() -> rows(list).size() == 1);
+        assertEquals("黄鹤楼  0米", rows(list).get(0));
+    }
+}

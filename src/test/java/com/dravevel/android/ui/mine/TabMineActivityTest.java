@@ -1,0 +1,88 @@
+package com.dravevel.android.ui.mine;
+
+import static com.dravevel.Screens.await;
+import static com.dravevel.Screens.click;
+import static com.dravevel.android.ui.TabRoot.started;
+import static com.dravevel.android.ui.TabRoot.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.GridView;
+
+import com.dravevel.Screens;
+import com.dravevel.android.Config;
+import com.dravevel.android.ui.Launch;
+import com.dravevel.android.ui.TabRoot;
+import com.dravevel.common.hubei.R;
+import com.dravevel.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** M1 the profile tab's state and counters, and D1 its contacts entry. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
+public class TabMineActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startApi();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static int shown(TabMineActivity mine, int id) {
+        return mine.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void countersOfTheLoggedInMember() {
+        await(Member.logIn("13900000000", "654321")::isFinishing);
+        TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
+        await(() -> text(mine, R.id.tab_mine_order_all).equals("1"));
+        assertEquals("旅行达人", text(mine, R.id.tab_mine_login));
+        assertEquals(Arrays.asList("0", "0", "1", "0"), Arrays.asList(text(mine, R.id.tab_mine_upvote),
+                text(mine, R.id.tab_mine_comment), text(mine, R.id.tab_mine_save), text(mine, R.id.tab_mine_share)));
+        // only the unpaid order keeps its marker
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE, View.GONE), Arrays.asList(
+                shown(mine, R.id.tab_mine_no_payment_state), shown(mine, R.id.tab_mine_no_use_state),
+                shown(mine, R.id.tab_mine_no_comment_state), shown(mine, R.id.tab_mine_no_service_state)));
+        assertEquals(View.VISIBLE, shown(mine, R.id.ll_complaint));
+
+        click(mine.findViewById(R.id.tab_mine_no_payment));
+        assertEquals(1, started(mine).getIntExtra("type", -1));
+        click(mine.findViewById(R.id.ll_tab_mine_login));
+        assertEquals(MineActivity.class.getName(), started(mine).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTabAndItsContactsEntry() {
+        TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
+        assertEquals("登录/注册", text(mine, R.id.tab_mine_login));
+        assertEquals("0", text(mine, R.id.tab_mine_save));
+        assertEquals(View.GONE, shown(mine, R.id.ll_complaint));
+        GridView apply = mine.findViewById(R.id.tab_mine_apply);
+
+        TabRoot.module(apply, 2);
+        assertEquals("该功能暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertNull(started(mine));
+        String site = Config.SITECODE;
+        Config.SITECODE = "qdnzxwApp";
+        try {
+            TabRoot.module(apply, 2);
+            assertEquals(LoginActivity.class.getName(), started(mine).getComponent().getClassName());
+        } finally {
+            Config.SITECODE = site;
+        }
+    }
+}
