@@ -86,6 +86,7 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
         ButterKnife.bind(this);
         swipeRefreshFound.setOnRefreshListener(this);
         initView();
+        setRecommend();
     }
 
     public void initView() {
@@ -171,6 +172,12 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void error(String e) {
 
+            }
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                dismiss();
             }
         });
     }

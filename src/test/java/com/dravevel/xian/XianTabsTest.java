@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
+import com.dravevel.android.entity.NewsEntity;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabRoot;
 import com.dravevel.android.ui.index.InformationActivity;
@@ -30,6 +32,10 @@ public class XianTabsTest extends XianSite {
     public void foundTabBannerAndModules() {
         IndexFoundXianActivity found = TabRoot.open(R.id.tab_rbtn_found);
         await(() -> found.findViewById(R.id.tab_found_banner).isShown());
+        ListView recommend = found.findViewById(R.id.tab_found_recommend);
+        await(() -> recommend.getAdapter() != null);
+        assertEquals("长江灯光秀主题活动", ((NewsEntity) recommend.getAdapter().getItem(0)).getTitle());
+        assertEquals(2, recommend.getAdapter().getCount());
         GridView modules = found.findViewById(R.id.tab_found_gv_apply);
         assertEquals(Arrays.asList("身边游", "旅游直播", "旅游攻略", "旅游资讯"), column(modules, R.id.index_item_gd_name));
         TabRoot.module(modules, 1);
