@@ -8,10 +8,16 @@ import android.view.View;
 
 import com.dravevel.android.Config;
 import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** What a person does on a screen, with the main looper run after it as the device would. */
 public final class Screens {
@@ -22,6 +28,22 @@ public final class Screens {
     /** Starts the API stand-in on the port Config.BASEURL names. */
     public static void startApi() throws IOException {
         ApiServer.start(URI.create(Config.BASEURL).getPort());
+    }
+
+    /** Starts the API stand-in on a copy of seed.json that change has edited. */
+    public static void startApi(Consumer<JsonObject> change) throws IOException {
+        JsonObject db = JsonParser.parseString(new String(ApiServer.class.getResourceAsStream("seed.json").readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(db);
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.seed", seed.getPath());
+        try {
+            startApi();
+        } finally {
+            System.clearProperty("stub.seed");
+        }
     }
 
     /** Taps the view; ButterKnife's click debouncing lets the next tap through once the looper has run. */

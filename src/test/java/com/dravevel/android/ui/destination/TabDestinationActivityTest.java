@@ -7,6 +7,7 @@ import static com.dravevel.android.ui.TabRoot.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -16,12 +17,14 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dravevel.Screens;
 import com.dravevel.android.base.IApplication;
 import com.dravevel.android.common.SpFile;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabRoot;
+import com.dravevel.android.video.VitamioVideoPlayer;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -30,13 +33,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** I5-I11: the destination tab as TabMainActivity shows it, for a member located in central Wuhan. */
+/** I5-I11 (I9's scenic video in the player too): the destination tab as TabMainActivity shows it, for a member located in central Wuhan. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class TabDestinationActivityTest {
@@ -165,5 +169,19 @@ public class TabDestinationActivityTest {
                 && page(R.id.item_scenic_spot_name) != null);
         assertEquals(2, ((ViewGroup) dest.findViewById(R.id.tab_des_content)).getChildCount());
         assertEquals(3, page(R.id.item_scenic_spot_name).getAdapter().getCount());
+    }
+
+    @Test
+    public void aScenicSpotsLiveVideoPlays() throws Exception {
+        ApiServer.stop();
+        Screens.startApi(db -> db.getAsJsonArray("scenery").get(0).getAsJsonObject().addProperty("monitorPath", "{base}/static/live1.mp4"));
+        ListView before = page(R.id.item_scenic_spot_name);
+        dest.onRefresh();
+        await(() -> page(R.id.item_scenic_spot_name) != null && page(R.id.item_scenic_spot_name) != before);
+        click(row(page(R.id.item_scenic_spot_name), 0).findViewById(R.id.item_scenic_spot_video));
+        VitamioVideoPlayer player = Robolectric.buildActivity(VitamioVideoPlayer.class, started()).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(video).getVideoPath().endsWith("/static/live1.mp4"));
+        assertTrue(video.isPlaying());
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 身边游 (the nearby list) and the nearby map with its markers. */
+/** 身边游 (the nearby list), the nearby map with its markers, and I14 the nearby-scenery stub. */
 @RunWith(RobolectricTestRunner.class)
 public class NearScreensTest {
 
@@ -93,5 +93,14 @@ public class NearScreensTest {
         Intent route = opened(map);
         assertEquals(zRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("30.544634,114.302547", route.getStringExtra("endPoints"));
+    }
+
+    @Test
+    public void nearSceneryShowsTwoBlankRows() {
+        // nothing in the app starts it
+        NearSceneryActivity scenery = Robolectric.setupActivity(NearSceneryActivity.class);
+        PullDownView pull = scenery.findViewById(R.id.pull_scenery);
+        assertEquals(2, rows(pull));
+        assertEquals("", row(pull, 1, R.id.item_scenic_name));
     }
 }

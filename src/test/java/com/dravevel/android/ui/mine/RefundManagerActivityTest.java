@@ -11,17 +11,12 @@ import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** M7 the refund list, ten a page. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,24 +25,19 @@ public class RefundManagerActivityTest {
     @After
     public void stopServer() {
         ApiServer.stop();
-        System.clearProperty("stub.seed");
     }
 
     @Test
     public void moreAppendsTheNextPageAndRefreshStartsAgain() throws Exception {
         // the seed's two refunds and eleven more of the member's
-        JsonObject db = JsonParser.parseString(new String(ApiServer.class.getResourceAsStream("seed.json").readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray refunds = db.getAsJsonArray("refunds");
-        for (int i = 10; i < 21; i++) {
-            JsonObject refund = refunds.get(0).deepCopy().getAsJsonObject();
-            refund.addProperty("createTime", "2023-01-" + i + " 09:00:00");
-            refunds.add(refund);
-        }
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stub.seed", seed.getPath());
-        startApi();
+        startApi(db -> {
+            JsonArray refunds = db.getAsJsonArray("refunds");
+            for (int i = 10; i < 21; i++) {
+                JsonObject refund = refunds.get(0).deepCopy().getAsJsonObject();
+                refund.addProperty("createTime", "2023-01-" + i + " 09:00:00");
+                refunds.add(refund);
+            }
+        });
         Member.logIn();
 
         RefundManagerActivity refund = Robolectric.setupActivity(RefundManagerActivity.class);

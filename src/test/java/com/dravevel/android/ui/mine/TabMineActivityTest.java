@@ -8,12 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.dravevel.Screens;
 import com.dravevel.android.Config;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabRoot;
+import com.dravevel.android.ui.mine.contact.ContactActivity;
+import com.dravevel.android.ui.mine.interact.ShareActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 
@@ -21,12 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** M1 the profile tab's state and counters, and D1 its contacts entry. */
+/** M1 the profile tab's state and counters, D1 its contacts entry, M4 shares and M6 常用信息 (travellers). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class TabMineActivityTest {
@@ -73,6 +78,8 @@ public class TabMineActivityTest {
         assertEquals(View.GONE, shown(mine, R.id.ll_complaint));
         GridView apply = mine.findViewById(R.id.tab_mine_apply);
 
+        TabRoot.module(apply, 5);
+        assertEquals(LoginActivity.class.getName(), started(mine).getComponent().getClassName());
         TabRoot.module(apply, 2);
         assertEquals("该功能暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(started(mine));
@@ -84,5 +91,36 @@ public class TabMineActivityTest {
         } finally {
             Config.SITECODE = site;
         }
+    }
+
+    @Test
+    public void sharesOfTheMember() {
+        Member.logIn();
+        TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
+        click(mine.findViewById(R.id.ll_mine_share));
+        ShareActivity shares = Robolectric.buildActivity(ShareActivity.class, started(mine)).setup().get();
+        ListView list = shares.findViewById(R.id.record_list);
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("三峡大坝开放新观景平台", TabRoot.column(list, R.id.item_record_title).get(0));
+    }
+
+    @Test
+    public void travellersAreListedAndAdded() {
+        Member.logIn();
+        TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
+        TabRoot.module(mine.findViewById(R.id.tab_mine_apply), 5);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, started(mine)).setup().get();
+        ListView list = contacts.findViewById(R.id.record_list);
+        await(() -> list.getAdapter().getCount() == 1);
+        click(contacts.findViewById(R.id.contact_save));
+        await(() -> "请输入姓名和手机号".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) contacts.findViewById(R.id.contact_name)).setText("李四");
+        ((EditText) contacts.findViewById(R.id.contact_phone)).setText("13711112222");
+        click(contacts.findViewById(R.id.contact_save));
+        await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("李四", "王小明"), TabRoot.column(list, R.id.item_record_title));
+        assertEquals("", text(contacts, R.id.contact_name));
     }
 }

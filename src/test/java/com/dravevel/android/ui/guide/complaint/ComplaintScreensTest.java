@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.dravevel.android.ui.mine.TabMineActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.dravevel.stub.server.SmsGateway;
@@ -45,6 +46,8 @@ public class ComplaintScreensTest {
 
     @Before
     public void startServer() throws Exception {
+        // as the app starts: no member has opened the profile tab yet (other tests log in)
+        TabMineActivity.isLogin = false;
         startApi();
     }
 
