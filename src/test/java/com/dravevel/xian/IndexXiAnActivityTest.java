@@ -38,12 +38,14 @@ public class IndexXiAnActivityTest extends XianSite {
 
     @Test
     public void homeShowsItsSectionsAndEachTabItsOwnList() {
-        await(() -> page(0) != null && home.findViewById(R.id.tab_hot_information_listview).isShown());
+        GridView activities = home.findViewById(R.id.tab_hot_activities_gridview);
+        await(() -> page(0) != null && home.findViewById(R.id.tab_hot_information_listview).isShown()
+                && activities.getAdapter() != null);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tab_index_banner).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.include_ll_news).getVisibility());
         assertEquals(5, page(0).getCount());
         assertEquals("黄鹤楼", rowText(page(0), 0, R.id.item_scenic_name1));
-        assertEquals(2, ((GridView) home.findViewById(R.id.tab_hot_activities_gridview)).getAdapter().getCount());
+        assertEquals(2, activities.getAdapter().getCount());
         assertEquals(1, ((ListView) home.findViewById(R.id.tab_hot_information_listview)).getAdapter().getCount());
 
         // a pull rebuilds the tabs; the hotel tab shows nothing until its own list comes
