@@ -54,7 +54,7 @@ public class TabMineActivityTest {
     public void countersOfTheLoggedInMember() {
         await(Member.logIn("13900000000", "654321")::isFinishing);
         TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
-        await(() -> text(mine, R.id.tab_mine_order_all).equals("1"));
+        await(() -> text(mine, R.id.tab_mine_order_all).equals("1") && text(mine, R.id.tab_mine_save).equals("1"));
         assertEquals("旅行达人", text(mine, R.id.tab_mine_login));
         assertEquals(Arrays.asList("0", "0", "1", "0"), Arrays.asList(text(mine, R.id.tab_mine_upvote),
                 text(mine, R.id.tab_mine_comment), text(mine, R.id.tab_mine_save), text(mine, R.id.tab_mine_share)));

@@ -83,7 +83,8 @@ public class StrategyScreensTest {
     @Test
     public void aNoteIsSavedAsDraftReorderedAndSubmitted() {
         MystrategylistActivity mine = Robolectric.setupActivity(MystrategylistActivity.class);
-        await(() -> rows(mine.findViewById(R.id.recyclerView)).size() == 2);
+        await(() -> rows(mine.findViewById(R.id.recyclerView)).size() == 2
+                && ((TextView) mine.findViewById(R.id.txt_number1)).getText().toString().startsWith("(含"));
         assertEquals("(含1篇草稿)", ((TextView) mine.findViewById(R.id.txt_number1)).getText().toString());
         click(mine.findViewById(R.id.btn_create));
         TravelsTitleActivity title = open(mine, TravelsTitleActivity.class);
