@@ -163,6 +163,7 @@ public class StrategyScreensTest {
         image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             image.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            image.put(MediaStore.Images.Media.DATE_ADDED, name.equals("a.jpg") ? 2 : 1);
             RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
