@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.dravevel.android.Config;
 import com.dravevel.stub.server.ApiServer;
@@ -49,6 +52,31 @@ public final class Screens {
     /** Taps the view; ButterKnife's click debouncing lets the next tap through once the looper has run. */
     public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list up with a finger, slowly and stopping before it lifts, until its last row shows (once at least). */
+    public static void scrollToEnd(AbsListView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        for (int drag = 0; drag == 0 || drag < 20 && list.getLastVisiblePosition() < list.getCount() - 1; drag++) {
+            float y = at[1] + list.getHeight() * 0.9f;
+            long start = SystemClock.uptimeMillis();
+            touch(list, start, start, MotionEvent.ACTION_DOWN, x, y);
+            for (int step = 1; step <= 10; step++) {
+                touch(list, start, start + step * 50, MotionEvent.ACTION_MOVE, x, y - step * list.getHeight() * 0.07f);
+            }
+            y -= list.getHeight() * 0.7f;
+            touch(list, start, start + 2000, MotionEvent.ACTION_MOVE, x, y);
+            touch(list, start, start + 2000, MotionEvent.ACTION_UP, x, y);
+        }
+    }
+
+    private static void touch(View on, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        on.getRootView().dispatchTouchEvent(event);
+        event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

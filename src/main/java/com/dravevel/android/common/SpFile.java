@@ -23,6 +23,11 @@ public class SpFile {
         sp().edit().putString(key, value).apply();
     }
 
+    /** The stored flag, or false when the key is absent. */
+    public static boolean getBoolean(String key) {
+        return sp().getBoolean(key, false);
+    }
+
     public static void putBoolean(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
     }

@@ -29,9 +29,13 @@ public final class TabRoot {
     private TabRoot() {
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(int button) {
-        TabMainActivity main = Launch.app();
+        return open(Launch.app(), button);
+    }
+
+    /** The tab of the app's shell, after its first start once the site's regions are in. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(TabMainActivity main, int button) {
         await(() -> IApplication.regionList.size() == 5);
         click(main.findViewById(button));
         return (T) main.getCurrentActivity();

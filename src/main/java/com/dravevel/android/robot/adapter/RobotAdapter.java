@@ -74,8 +74,8 @@ public class RobotAdapter {
         }
         group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             RadioButton button = radioGroup.findViewById(checkedId);
-            // clearCheck() on a page change reports -1
-            if (button != null) {
+            // clearCheck() on a page change reports the old button, unchecked, then -1
+            if (button != null && button.isChecked()) {
                 showQuestions((TagConfig) button.getTag(), cloud);
             }
         });

@@ -234,6 +234,8 @@ public class IndexHotActivity extends BaseActivity implements PullDownView.OnPul
                     } else {
                         indexHotPullList.notifyDidMore();
                     }
+                    // a full page may have more after it: reaching the footer loads the next
+                    indexHotPullList.setFooterShown(array.length() == limitPage);
                     // A non-zero code or an empty array adds nothing and leaves the current view
                     // child as it is.
                     if (jsonObject.getInt("code") == 0 && array.length() > 0) {
@@ -300,6 +302,8 @@ public class IndexHotActivity extends BaseActivity implements PullDownView.OnPul
                     } else {
                         indexHotPullList.notifyDidMore();
                     }
+                    // a full page may have more after it: reaching the footer loads the next
+                    indexHotPullList.setFooterShown(array.length() == limitPage);
                     if (jsonObject.getInt("code") == 0 && array.length() > 0) {
                         animatorIndexHot.setDisplayedChild(0);
                         for (int i = 0; i < array.length(); i++) {

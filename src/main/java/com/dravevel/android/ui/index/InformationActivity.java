@@ -162,6 +162,8 @@ public class InformationActivity extends BaseActivity implements PullDownView.On
                         } else {
                             pullInfoList.notifyDidMore();
                         }
+                        // a full page may have more after it: reaching the footer loads the next
+                        pullInfoList.setFooterShown(bean.getDatas().size() == limitPage);
                         // Only non-empty pages are appended and announced to the adapter.
                         if (bean.getDatas().size() > 0) {
                             for (NewsEntity newsEntity : bean.getDatas()) {

@@ -108,11 +108,7 @@ public abstract class PagedListActivity<T> extends BaseActivity implements PullD
                 }
                 rows.addAll(bean.getDatas());
                 adapter.notifyDataSetChanged();
-                if (bean.getDatas().size() < Integer.parseInt(ROWS)) {
-                    pullList.setHideFooter();
-                } else {
-                    pullList.setShowFooter();
-                }
+                pullList.setFooterShown(bean.getDatas().size() >= Integer.parseInt(ROWS));
             }
 
             @Override

@@ -148,6 +148,8 @@ public class SystemNewsActivity extends BaseActivity implements PullDownView.OnP
                 }else {
                     pullInfoList.notifyDidMore();
                 }
+                // a full page may have more after it: reaching the footer loads the next
+                pullInfoList.setFooterShown(data.getDatas() != null && data.getDatas().size() == limitPage);
                 // A null and an empty item list are handled the same way: both show the
                 // empty-state overlay.
                 if (data.getDatas()==null||data.getDatas().isEmpty()){

@@ -270,7 +270,7 @@ public class TabMineActivity extends BaseActivity {
     }
 
     /**
-     * Fills in the all-orders total and hides each status marker whose count is 0.
+     * Fills in the all-orders total and shows each status marker while its count is not 0.
      */
     public void getOrderCount() {
         loading("");
@@ -282,16 +282,10 @@ public class TabMineActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 0) {
                         JSONObject dataJSON = jsonObject.getJSONObject("data");
                         tabMineOrderAll.setText(dataJSON.getString("allOrder"));
-                        // Markers are only hidden here. A non-zero count leaves a marker as it
-                        // was.
-                        if (dataJSON.getInt("unevaluateOrder") == 0)
-                            tabMineNoCommentState.setVisibility(View.GONE);
-                        if (dataJSON.getInt("initedOrder") == 0)
-                            tabMineNoUseState.setVisibility(View.GONE);
-                        if (dataJSON.getInt("unpaidOrder") == 0)
-                            tabMineNoPaymentState.setVisibility(View.GONE);
-                        if (dataJSON.getInt("refundsOrder") == 0)
-                            tabMineNoServiceState.setVisibility(View.GONE);
+                        tabMineNoCommentState.setVisibility(dataJSON.getInt("unevaluateOrder") == 0 ? View.GONE : View.VISIBLE);
+                        tabMineNoUseState.setVisibility(dataJSON.getInt("initedOrder") == 0 ? View.GONE : View.VISIBLE);
+                        tabMineNoPaymentState.setVisibility(dataJSON.getInt("unpaidOrder") == 0 ? View.GONE : View.VISIBLE);
+                        tabMineNoServiceState.setVisibility(dataJSON.getInt("refundsOrder") == 0 ? View.GONE : View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

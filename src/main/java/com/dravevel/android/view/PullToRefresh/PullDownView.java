@@ -125,6 +125,14 @@ public class PullDownView extends LinearLayout {
         footerText.setVisibility(View.VISIBLE);
     }
 
+    public void setFooterShown(boolean shown) {
+        if (shown) {
+            setShowFooter();
+        } else {
+            setHideFooter();
+        }
+    }
+
     /**
      * Turns pull-down refresh off; the (empty) header row stays at position 0.
      */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonObject;
 import com.qq.wx.voice.recognizer.VoiceRecognizer;
 import com.qq.wx.voice.util.Player;
 
@@ -130,5 +131,42 @@ public class RobotActivityTest {
         assertFalse(player.isPlaying());
         controller.pause().resume();
         assertFalse(player.isPlaying());
+    }
+
+    /** Six more tags, so that the tags take two pages of eight. */
+    private static void nineTags(JsonObject db) {
+        for (int id = 4; id <= 9; id++) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("id", id);
+            tag.addProperty("name", "标签" + id);
+            db.getAsJsonArray("robotTypes").add(tag);
+        }
+    }
+
+    @Test
+    public void turningTheTagPageAsksNoQuestionsOfTheTagLeft() throws Exception {
+        close();
+        startApi(RobotActivityTest::nineTags);
+        controller = Robolectric.buildActivity(RobotActivity.class).setup();
+        robot = controller.get();
+        click(robot.findViewById(R.id.robot_chat_more));
+        ViewPager pager = robot.findViewById(R.id.pager_robot_tags);
+        await(() -> pager.getChildCount() == 2);
+        click(((ViewGroup) pager.getChildAt(0)).getChildAt(2));
+        ViewGroup cloud = robot.findViewById(R.id.robot_cloud);
+        await(() -> cloud.getChildCount() == 1);
+
+        // the server now has another 美食 question: asking for 美食 again would show it
+        ApiServer.stop();
+        startApi(db -> {
+            nineTags(db);
+            db.getAsJsonArray("robotAnswers").get(3).getAsJsonObject().addProperty("question", "豆皮");
+        });
+        pager.setCurrentItem(1);
+        for (int wait = 0; wait < 30; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("热干面", ((TextView) cloud.getChildAt(0)).getText().toString());
     }
 }

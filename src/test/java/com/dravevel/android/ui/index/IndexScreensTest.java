@@ -25,6 +25,7 @@ import com.dravevel.android.ui.GlobalSearchActivity;
 import com.dravevel.android.view.PullToRefresh.PullDownView;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,5 +159,33 @@ public class IndexScreensTest {
         assertEquals("开始时间：2024-05-01", row(pull2, 0, R.id.item_activity_start_time));
         click(shown(pull2, 0));
         assertTrue(opened(hot2).getStringExtra("htmlUrl").endsWith("travel-notes-desc.html?id=101&platform=Android"));
+    }
+
+    @Test
+    public void topicsAndNewsLoadTheirNextPageAtTheEndOfTheList() throws Exception {
+        // 14 topics and 16 news, ten a page
+        ApiServer.stop();
+        Screens.startApi(db -> {
+            for (int i = 0; i < 13; i++) {
+                JsonObject topic = db.getAsJsonArray("activities").get(2).deepCopy().getAsJsonObject();
+                topic.addProperty("id", 200 + i);
+                if (i < 12) {
+                    db.getAsJsonArray("activities").add(topic);
+                }
+                JsonObject news = db.getAsJsonArray("news").get(3).deepCopy().getAsJsonObject();
+                news.addProperty("id", 300 + i);
+                db.getAsJsonArray("news").add(news);
+            }
+        });
+        Intent topics = new Intent(RuntimeEnvironment.getApplication(), IndexHotActivity.class).putExtra("type", 1);
+        PullDownView hot = Robolectric.buildActivity(IndexHotActivity.class, topics).setup().get().findViewById(R.id.index_hot_pull_list);
+        await(() -> rows(hot) == 10);
+        Screens.scrollToEnd(hot.getListView());
+        await(() -> rows(hot) == 14);
+
+        PullDownView news = Robolectric.setupActivity(InformationActivity.class).findViewById(R.id.pull_info_list);
+        await(() -> rows(news) == 10);
+        Screens.scrollToEnd(news.getListView());
+        await(() -> rows(news) == 16);
     }
 }

@@ -6,6 +6,7 @@ import static com.dravevel.Screens.startApi;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.dravevel.Screens;
 import com.dravevel.android.view.PullToRefresh.PullDownView;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
@@ -44,7 +45,7 @@ public class RefundManagerActivityTest {
         ListView list = ((PullDownView) refund.findViewById(R.id.pull_refund_list)).getListView();
         HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
         await(() -> rows.getWrappedAdapter().getCount() == 10);
-        refund.onMore();
+        Screens.scrollToEnd(list);
         await(() -> rows.getWrappedAdapter().getCount() == 13);
         refund.onRefresh();
         await(() -> rows.getWrappedAdapter().getCount() == 10);

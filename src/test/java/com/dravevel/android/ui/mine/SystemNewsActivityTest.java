@@ -54,11 +54,11 @@ public class SystemNewsActivityTest {
         await(() -> rows(pull) == 10);
         assertEquals("您的订单SN20240501001已出票。", row(pull, 0, R.id.system_news_content));
         assertEquals("2024-05-01 10:00:00", row(pull, 0, R.id.system_news_time));
-        news.onMore();
-        await(() -> rows(pull) == 12);
-        assertEquals("2024-03-14 08:00:00", row(pull, 11, R.id.system_news_time));
-
         click(shown(pull, 0));
         assertTrue(started(news).getStringExtra("htmlUrl").endsWith("allNews-desc.html?id=3&platform=Android"));
+
+        Screens.scrollToEnd(pull.getListView());
+        await(() -> rows(pull) == 12);
+        assertEquals("2024-03-14 08:00:00", row(pull, 11, R.id.system_news_time));
     }
 }

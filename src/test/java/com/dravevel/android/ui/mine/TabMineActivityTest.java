@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.dravevel.Screens;
 import com.dravevel.android.Config;
 import com.dravevel.android.ui.Launch;
+import com.dravevel.android.ui.TabMainActivity;
 import com.dravevel.android.ui.TabRoot;
 import com.dravevel.android.ui.mine.contact.ContactActivity;
 import com.dravevel.android.ui.mine.interact.ShareActivity;
@@ -53,7 +55,8 @@ public class TabMineActivityTest {
     @Test
     public void countersOfTheLoggedInMember() {
         await(Member.logIn("13900000000", "654321")::isFinishing);
-        TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
+        TabMainActivity main = Launch.app();
+        TabMineActivity mine = TabRoot.open(main, R.id.tab_rbtn_mine);
         await(() -> text(mine, R.id.tab_mine_order_all).equals("1") && text(mine, R.id.tab_mine_save).equals("1"));
         assertEquals("旅行达人", text(mine, R.id.tab_mine_login));
         assertEquals(Arrays.asList("0", "0", "1", "0"), Arrays.asList(text(mine, R.id.tab_mine_upvote),
@@ -68,6 +71,14 @@ public class TabMineActivityTest {
         assertEquals(1, started(mine).getIntExtra("type", -1));
         click(mine.findViewById(R.id.ll_tab_mine_login));
         assertEquals(MineActivity.class.getName(), started(mine).getComponent().getClassName());
+
+        // a member with an order of each kind logs in, and the tab shows again: every marker shows
+        Member.logIn();
+        TabRoot.open(main, R.id.tab_rbtn_index);
+        TabRoot.open(main, R.id.tab_rbtn_mine);
+        await(() -> shown(mine, R.id.tab_mine_no_service_state) == View.VISIBLE);
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.VISIBLE), Arrays.asList(shown(mine, R.id.tab_mine_no_payment_state),
+                shown(mine, R.id.tab_mine_no_use_state), shown(mine, R.id.tab_mine_no_comment_state)));
     }
 
     @Test
@@ -75,7 +86,9 @@ public class TabMineActivityTest {
         TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
         assertEquals("登录/注册", text(mine, R.id.tab_mine_login));
         assertEquals("0", text(mine, R.id.tab_mine_save));
-        assertEquals(View.GONE, shown(mine, R.id.ll_complaint));
+        // on a touch screen the shown tab's focus goes to the grid, the first view that takes it in touch mode
+        mine.findViewById(R.id.tab_mine_apply).requestFocus();
+        assertEquals(0, ((ViewGroup) mine.findViewById(android.R.id.content)).getChildAt(0).getScrollY());
         GridView apply = mine.findViewById(R.id.tab_mine_apply);
 
         TabRoot.module(apply, 5);

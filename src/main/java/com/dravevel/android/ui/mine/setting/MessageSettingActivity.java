@@ -17,7 +17,7 @@ import com.dravevel.common.hubei.R;
 
 /**
  * Two toggles whose checked state is written to SpFile under "tb_set" and "tip_news" each time one
- * is clicked.
+ * is clicked, and read from there when the screen opens.
  */
 public class MessageSettingActivity extends BaseActivity {
 
@@ -37,6 +37,8 @@ public class MessageSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_message_setting);
         ButterKnife.bind(this);
         includeTitleTv.setText("消息设置");
+        mtb.setChecked(SpFile.getBoolean("tb_set"));
+        tip_news.setChecked(SpFile.getBoolean("tip_news"));
         // The city check swaps only the tb_set drawable. tip_news keeps the drawable from the
         // layout.
         if (Config.CITY_NAME.equals("西安")) {

@@ -84,6 +84,11 @@ public class SettingScreensTest {
         click(tipNews);
         click(tipNews);
         assertEquals(tipNews.isChecked(), sp.getBoolean("tip_news", !tipNews.isChecked()));
+
+        // opened again, each toggle shows what was stored
+        MessageSettingActivity again = open(R.id.setting_app_info, MessageSettingActivity.class);
+        assertTrue(((ToggleButton) again.findViewById(R.id.tb_set)).isChecked());
+        assertFalse(((ToggleButton) again.findViewById(R.id.tip_news)).isChecked());
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,12 +30,14 @@ import com.dravevel.android.entity.SortModel;
 import com.dravevel.android.ui.mine.society.xmpp.ChatActivity;
 import com.dravevel.android.ui.mine.society.xmpp.InfoActivity;
 import com.dravevel.android.ui.mine.society.xmpp.entity.IMMessage;
+import com.dravevel.android.ui.mine.setting.SettingActivity;
 import com.dravevel.android.ui.mine.society.xmpp.manager.MessageManager;
 import com.dravevel.android.ui.mine.society.xmpp.service.IMChatService;
 import com.dravevel.android.view.PullToRefresh.PullDownView;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,6 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,7 +72,9 @@ public class ChatWithFriendsTest {
 
     private static final String PEER = "13900000000@localhost";
 
+    private XMPPTCPConnection member;
     private XMPPTCPConnection peer;
+    private ServiceController<IMChatService> service;
     private final List<String> peerGot = new CopyOnWriteArrayList<>();
 
     @BeforeClass
@@ -83,13 +93,14 @@ public class ChatWithFriendsTest {
         card.setNickName("阿李");
         VCardManager.getInstanceFor(peer).saveVCard(card);
         peer.addAsyncStanzaListener(stanza -> peerGot.add(((Message) stanza).getBody()), MessageTypeFilter.CHAT);
-        await(() -> XMPP.connection != null && XMPP.connection.isAuthenticated());
-        Robolectric.buildService(IMChatService.class).create().startCommand(0, 1);
+        member = XMPP.connection;
+        await(() -> member.isAuthenticated());
+        service = Robolectric.buildService(IMChatService.class).create().startCommand(0, 1);
     }
 
     @After
     public void signOut() {
-        XMPP.connection.disconnect();
+        member.disconnect();
         XMPP.connection = null;
         peer.disconnect();
         ApiServer.stop();
@@ -148,7 +159,8 @@ public class ChatWithFriendsTest {
     public void aReceivedMessageIsListedUnreadAndOpensItsChat() throws Exception {
         peerSays("你好");
         await(() -> MessageManager.getInstance(RuntimeEnvironment.getApplication()).getChatCountWithSb(PEER) == 1);
-        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class).setup();
+        InfoActivity info = screen.get();
         ListView chats = list(info, R.id.pull_xmpp_info_list);
         await(() -> items(chats).getCount() == 1);
         assertEquals("阿李", text(row(chats, 0), R.id.recent_name));
@@ -165,6 +177,45 @@ public class ChatWithFriendsTest {
         assertEquals("你好", text(row(messages, 0), R.id.formclient_row_msg));
         assertEquals("阿李", text(row(messages, 0), R.id.formclient_row_userid));
         assertEquals(0, (int) MessageManager.getInstance(chat).getRecentContactsWithLastMsg().get(0).getNoticeSum());
+
+        // back from the chat, the next message counts once
+        screen.pause().resume();
+        await(() -> text(row(chats, 0), R.id.recent_count).equals("0"));
+        peerSays("还在吗");
+        await(() -> text(row(chats, 0), R.id.new_content).equals("还在吗"));
+        assertEquals("1", text(row(chats, 0), R.id.recent_count));
+    }
+
+    @Test
+    public void messagesSentBackToBackAreStoredInTheirOrder() throws Exception {
+        List<String> sent = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            sent.add("第" + i + "条");
+            peerSays("第" + i + "条");
+        }
+        MessageManager messages = MessageManager.getInstance(RuntimeEnvironment.getApplication());
+        await(() -> messages.getChatCountWithSb(PEER) == 20);
+        List<String> stored = new ArrayList<>();
+        try (SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("chat_13800000000.db", 0, null);
+             Cursor c = db.rawQuery("select content from im_msg_his order by _id", null)) {
+            while (c.moveToNext()) {
+                stored.add(c.getString(0));
+            }
+        }
+        assertEquals(sent, stored);
+        assertEquals("第20条", messages.getRecentContactsWithLastMsg().get(0).getContent());
+    }
+
+    @Test
+    public void logoutEndsTheMembersChatSession() {
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        click(setting.findViewById(R.id.setting_app_exit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        // the host ends the service the screen stopped
+        assertEquals(IMChatService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        await(() -> !member.isConnected());
     }
 
     @Test

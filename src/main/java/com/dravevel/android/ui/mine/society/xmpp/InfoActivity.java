@@ -289,14 +289,14 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (receiver != null) {
-            unregisterReceiver(receiver);
-        }
         super.onDestroy();
     }
 

@@ -23,7 +23,8 @@ import org.jxmpp.util.XmppStringUtils;
 /**
  * Receives the chat messages sent to the member over XMPP.connection (which may still be
  * connecting when the service starts), stores each with its unread notice and broadcasts
- * "roster.newmessage" with the message ("immessage.key") and the notice ("notice").
+ * "roster.newmessage" with the message ("immessage.key") and the notice ("notice"), one message at a
+ * time in the order they arrive. Ending the service ends that connection.
  */
 public class IMChatService extends Service {
 
@@ -59,7 +60,7 @@ public class IMChatService extends Service {
             stopListening();
             connection = XMPP.connection;
             if (connection != null) {
-                connection.addAsyncStanzaListener(chatListener, MessageTypeFilter.CHAT);
+                connection.addSyncStanzaListener(chatListener, MessageTypeFilter.CHAT);
             }
         }
         return START_STICKY;
@@ -67,13 +68,26 @@ public class IMChatService extends Service {
 
     private void stopListening() {
         if (connection != null) {
-            connection.removeAsyncStanzaListener(chatListener);
+            connection.removeSyncStanzaListener(chatListener);
         }
     }
 
     @Override
     public void onDestroy() {
         stopListening();
+        final XMPPTCPConnection ended = connection;
+        if (ended != null) {
+            if (XMPP.connection == ended) {
+                XMPP.connection = null;
+            }
+            // disconnecting writes to the server: not on the main thread
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    ended.disconnect();
+                }
+            }).start();
+        }
         super.onDestroy();
     }
 
