@@ -1014,8 +1014,9 @@ public class ApiServer {
 
     /**
      * Saves the "strategy" JSON (title, lang, status, contents) as a new strategy or over the given
-     * one. A content with an uploaded "img" + indexOrder file gets the file's URL; one with
-     * status "0" is dropped. Answers the ids: the strategy's at indexOrder 0, then each content's.
+     * one. A content with an uploaded "img" + indexOrder file gets the file's URL (NanoHTTPD files
+     * the k-th file part after the first under its name + k); one with status "0" is dropped.
+     * Answers the ids: the strategy's at indexOrder 0, then each content's.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> saveStrategy(Req r, Map<String, Object> strategy) throws IOException {
@@ -1036,13 +1037,17 @@ public class ApiServer {
         List<Map<String, Object>> contents = new ArrayList<>();
         List<Map<String, Object>> ids = new ArrayList<>();
         ids.add(map("id", strategy.get("id"), "indexOrder", 0));
+        int pictures = 0;
         for (Object item : (List<Object>) sent.getOrDefault("contents", new ArrayList<>())) {
             Map<String, Object> content = (Map<String, Object>) item;
+            long order = (long) num(content.get("indexOrder"));
+            String part = "img" + order + (pictures > 0 ? String.valueOf(pictures) : "");
+            boolean picture = r.files.containsKey(part);
+            pictures += picture ? 1 : 0;
             if (str(content.get("stauts")).equals("0")) {
                 continue;
             }
-            long order = (long) num(content.get("indexOrder"));
-            String value = r.files.containsKey("img" + order) ? r.keep("img" + order) : str(content.get("content"));
+            String value = picture ? r.keep(part) : str(content.get("content"));
             long id = str(content.get("id")).isEmpty() ? nextContent++ : (long) num(content.get("id"));
             contents.add(map("id", id, "indexOrder", order, "type", content.get("type"), "content", value,
                     "relationName", content.get("relationName")));

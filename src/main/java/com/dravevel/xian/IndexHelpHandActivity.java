@@ -42,6 +42,7 @@ import com.dravevel.android.http.HttpCallBack;
 import com.dravevel.android.http.HttpResultBean;
 import com.dravevel.android.http.RequestData;
 import com.dravevel.android.http.RequestHtmlData;
+import com.dravevel.android.ui.found.NearMapActivity;
 import com.dravevel.android.view.AlwaysMarqueeTextView;
 import com.dravevel.android.view.CenterDrawableTextView;
 import com.dravevel.common.hubei.R;
@@ -178,10 +179,10 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
             aMap.setOnMapClickListener(this);
             aMap.setOnMarkerClickListener(this);
             aMap.getUiSettings().setZoomControlsEnabled(true);
-            // parseDouble throws if the stored lastLat or lastLng is null or not a number, so a
-            // saved location must exist before this screen opens.
-            lat = Double.parseDouble(SpFile.getString("lastLat"));
-            lng = Double.parseDouble(SpFile.getString("lastLng"));
+            // the last fix, or the site's point before any
+            String[] self = NearMapActivity.lastLatLon();
+            lat = Double.parseDouble(self[0]);
+            lng = Double.parseDouble(self[1]);
             selfLatLng = new LatLng(lat, lng);
             aMap.setMyLocationEnabled(true);
             //将定位点移动到中心地
@@ -514,13 +515,13 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
         // returns meters, so 40000 m becomes 40 km, which is over 35 and shows the dialog.
         commonLatLng = new LatLng(Double.valueOf(Config.COMMON_LAT),
                 Double.valueOf(Config.COMMON_LNG));
-        selfLatLng = new LatLng(Double.valueOf(SpFile.getString("lastLat")),
-                Double.valueOf(SpFile.getString("lastLng")));
+        String[] self = NearMapActivity.lastLatLon();
+        selfLatLng = new LatLng(Double.valueOf(self[0]), Double.valueOf(self[1]));
         checkDistance = AMapUtils.calculateLineDistance(selfLatLng, commonLatLng) / 1000;
         // The query center defaults to the user's own position. Only the switch answer below moves
         // it to the site.
-        latitude = Double.valueOf(SpFile.getString("lastLat"));
-        longitude = Double.valueOf(SpFile.getString("lastLng"));
+        latitude = Double.valueOf(self[0]);
+        longitude = Double.valueOf(self[1]);
         //距离大于35km
         if (checkDistance > 35) {
             Log.e("不在" + Config.CITY_NAME + "内");

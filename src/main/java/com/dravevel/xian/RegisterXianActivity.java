@@ -471,10 +471,9 @@ public class RegisterXianActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A child started with request 1 that returns result 0 closes this screen too. Result 0 is
-        // also Activity.RESULT_CANCELED, which a child closed with back returns.
+        // A child started with request 1 that succeeds (RESULT_OK) closes this screen too.
         if(requestCode==1){
-            if(resultCode==0){
+            if(resultCode==RESULT_OK){
                 Log.e("************************销毁");
                 finish();
             }
@@ -573,9 +572,9 @@ public class RegisterXianActivity extends BaseActivity {
                             Intent intent = new Intent(RegisterXianActivity.this, SuccessActivity.class);
                             intent.putExtra("msg",jsonObject.getString("message"));
                             startActivity(intent);
-                            // Result 0 lets a caller that checks for 0, as onActivityResult here
+                            // RESULT_OK lets a caller that checks for it, as onActivityResult here
                             // does, close as well.
-                            setResult(0,null);
+                            setResult(RESULT_OK,null);
                             finish();
                         }else{
                             ShowToast.showText(jsonObject.getString("message"));
@@ -619,7 +618,7 @@ public class RegisterXianActivity extends BaseActivity {
                             // The new password is kept under "pwd" only when the reset succeeds.
                             SpFile.putString("pwd",pwd);
                             startActivity(intent);
-                            setResult(0,null);
+                            setResult(RESULT_OK,null);
                             finish();
                         }else{
                             ShowToast.showText(jsonObject.getString("message"));
@@ -667,7 +666,7 @@ public class RegisterXianActivity extends BaseActivity {
                         Intent intent = new Intent(RegisterXianActivity.this, SuccessActivity.class);
                         intent.putExtra("msg",jsonObject.getString("message"));
                         goToOtherClass(intent);
-                        setResult(0,null);
+                        setResult(RESULT_OK,null);
                         finish();
 
                     } catch (JSONException e) {

@@ -110,7 +110,7 @@ public class ResetPewActivity extends BaseActivity {
                                     Intent intent = new Intent(ResetPewActivity.this, SuccessActivity.class);
                                     intent.putExtra("msg", jsonObject.getString("message"));
                                     startActivity(intent);
-                                    setResult(0, null);
+                                    setResult(RESULT_OK, null);
                                     finish();
                                 } else {
                                     ShowToast.showText(jsonObject.getString("message"));
@@ -154,7 +154,7 @@ public class ResetPewActivity extends BaseActivity {
                                     intent.putExtra("msg", jsonObject.getString("message"));
                                     SpFile.putString("pwd", pwd);
                                     startActivity(intent);
-                                    setResult(0, null);
+                                    setResult(RESULT_OK, null);
                                     finish();
                                 } else {
                                     ShowToast.showText(jsonObject.getString("message"));
@@ -203,7 +203,7 @@ public class ResetPewActivity extends BaseActivity {
                                 intent.putExtra("msg", jsonObject.getString("message"));
                                 intent.putExtra("type", jsonObject.getInt("code") == 0 ? 2 : 0);
                                 goToOtherClass(intent);
-                                setResult(0, null);
+                                setResult(RESULT_OK, null);
                                 finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 /**
  * 西安站登录: account and password, or WeChat. Registering, finding the password and binding a
- * phone to a WeChat account go through RegisterXianActivity (type 0, 1, 2); when it finishes
- * (result 0) this screen closes too.
+ * phone to a WeChat account go through RegisterXianActivity (type 0, 1, 2); when it succeeds
+ * (RESULT_OK) this screen closes too.
  */
 public class XiAnLoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -101,7 +101,7 @@ public class XiAnLoginActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REGISTER && resultCode == 0) {
+        if (requestCode == REGISTER && resultCode == RESULT_OK) {
             finish();
         } else if (requestCode == WECHAT && resultCode == RESULT_OK) {
             // The WeChat identity is kept first: binding a phone reads the unionid, and a failed

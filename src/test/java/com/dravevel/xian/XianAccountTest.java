@@ -53,6 +53,28 @@ public class XianAccountTest extends XianSite {
     }
 
     @Test
+    public void leavingRegisterOrTheNewPasswordReturnsToTheScreenBefore() {
+        XiAnLoginActivity login = Robolectric.setupActivity(XiAnLoginActivity.class);
+        tap(login, R.id.xian_login_register);
+        Intent sent = started(login);
+        RegisterXianActivity register = Robolectric.buildActivity(RegisterXianActivity.class, sent).setup().get();
+        tap(register, R.id.mine_register_login);
+        shadowOf(login).receiveResult(sent, shadowOf(register).getResultCode(), null);
+        assertFalse(login.isFinishing());
+
+        tap(login, R.id.xian_login_forget);
+        RegisterXianActivity find = opened(login, RegisterXianActivity.class);
+        sendCode(find, "13900000000");
+        tap(find, R.id.mine_register_next);
+        await(() -> shadowOf(find).peekNextStartedActivityForResult() != null);
+        sent = started(find);
+        ResetPewActivity reset = Robolectric.buildActivity(ResetPewActivity.class, sent).setup().get();
+        tap(reset, R.id.mine_setting_pwd_close);
+        shadowOf(find).receiveResult(sent, shadowOf(reset).getResultCode(), null);
+        assertFalse(find.isFinishing());
+    }
+
+    @Test
     public void registerChecksEachFieldBeforeTheServer() {
         RegisterXianActivity register = Robolectric.setupActivity(RegisterXianActivity.class);
         tap(register, R.id.mine_register_send_message);

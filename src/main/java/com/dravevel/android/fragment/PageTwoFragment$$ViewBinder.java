@@ -164,9 +164,16 @@ public class PageTwoFragment$$ViewBinder<T extends PageTwoFragment> implements B
         target.tvIndexFineName = (TextView) finder.castView(view, R.id.tv_index_fine_name, "field 'tvIndexFineName'");
         view = (View) finder.findRequiredView(source, R.id.tv_index_swim_name, "field 'tvIndexSwimName'");
         target.tvIndexSwimName = (TextView) finder.castView(view, R.id.tv_index_swim_name, "field 'tvIndexSwimName'");
-        // These three views are located only to attach the shared click handler. No field holds
+        // These four views are located only to attach the shared click handler. No field holds
         // them, so nothing is cleared for them in unbind.
         view = (View) finder.findRequiredView(source, R.id.img_train, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.img_bus, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

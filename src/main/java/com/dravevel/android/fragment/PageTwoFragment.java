@@ -60,6 +60,7 @@ import com.dravevel.android.ui.guide.opinion.OpinionActivity;
 import com.dravevel.android.ui.guide.panorama.PanoramaListActivity;
 import com.dravevel.android.ui.guide.scenery.SceneryListActivity;
 import com.dravevel.android.ui.guide.strategy.TravelnotesActivity;
+import com.dravevel.android.ui.guide.travelassistant.bus.BusqueryActivity;
 import com.dravevel.android.ui.guide.travelassistant.train.TrainticketsActivity;
 import com.dravevel.android.ui.index.HotelActivity;
 import com.dravevel.android.ui.index.IndexSearchActivity;
@@ -763,10 +764,10 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
     }
 
     /**
-     * img_weather, img_train and img_guide have no field but must still exist in the layout,
+     * img_weather, img_train, img_bus and img_guide have no field but must still exist in the layout,
      * because their click binding requires them.
      */
-    @OnClick({R.id.tab_index_et_search_two, R.id.tab_index_message_two, R.id.index_two_iv_local, R.id.index_two_iv_ticket, R.id.index_two_iv_hotel, R.id.index_two_iv_line, R.id.index_two_iv_travel, R.id.index_two_virtua, R.id.index_two_guide_tour, R.id.index_two_scenery, R.id.index_two_ar, R.id.img_weather, R.id.img_train, R.id.img_guide,R.id.index_two_online,R.id.index_two_complaint,R.id.index_two_suggest})
+    @OnClick({R.id.tab_index_et_search_two, R.id.tab_index_message_two, R.id.index_two_iv_local, R.id.index_two_iv_ticket, R.id.index_two_iv_hotel, R.id.index_two_iv_line, R.id.index_two_iv_travel, R.id.index_two_virtua, R.id.index_two_guide_tour, R.id.index_two_scenery, R.id.index_two_ar, R.id.img_weather, R.id.img_train, R.id.img_bus, R.id.img_guide,R.id.index_two_online,R.id.index_two_complaint,R.id.index_two_suggest})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tab_index_et_search_two:
@@ -813,6 +814,9 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
             case R.id.img_train:
                 Intent train=new Intent(tabIndexActivity,TrainticketsActivity.class);
                 tabIndexActivity.goToOtherClass(train);
+                break;
+            case R.id.img_bus:
+                tabIndexActivity.goToOtherClass(new Intent(tabIndexActivity, BusqueryActivity.class));
                 break;
             case R.id.img_guide:
                 Intent intent1=new Intent(tabIndexActivity,OnlineComplaintActivity.class);

@@ -4,17 +4,14 @@ import static com.dravevel.Screens.await;
 import static com.dravevel.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.view.View;
 
-import com.amap.api.location.AMapLocation;
+import com.dravevel.Here;
 import com.dravevel.Screens;
 import com.dravevel.android.Config;
 import com.dravevel.android.base.IApplication;
-import com.dravevel.android.common.SpFile;
 import com.dravevel.android.entity.HotScenery;
 import com.dravevel.android.helps_gdmap.HelpMaps;
 import com.dravevel.android.ui.destination.TabDestinationActivity;
@@ -43,7 +40,7 @@ import java.util.List;
 
 /** I1 the splash into the tab shell of either site, and the start-up: site regions, hot sceneries, location fix. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
+@org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class, Here.Places.class})
 public class ShellScreensTest {
 
     private static final int[] BUTTONS = {R.id.tab_rbtn_index, R.id.tab_rbtn_destination, R.id.tab_rbtn_product,
@@ -87,10 +84,8 @@ public class ShellScreensTest {
         String site = Config.SITECODE, city = Config.CITY_NAME;
         Config.SITECODE = "xazxwApp";
         Config.CITY_NAME = "西安";
-        // the helping hand's map needs a location fix saved before it opens
-        SpFile.putString("lastLat", "34.26");
-        SpFile.putString("lastLng", "108.94");
         try {
+            // 周边 opens before any location fix is saved
             TabMainActivity main = Launch.app();
             assertEquals(Arrays.asList("首页", "周边", "发现", "我的"), Launch.texts(main.findViewById(R.id.tab_rg_menu)));
             assertEquals(Arrays.asList(IndexXiAnActivity.class, IndexHelpHandActivity.class, IndexFoundXianActivity.class,
@@ -117,19 +112,10 @@ public class ShellScreensTest {
 
     @Test
     public void firstLocationFixIsKeptAndLocatingStops() {
+        Here.at(30.5, 114.3, "湖北省", "武汉市", "武昌区");
         Launch.app();
-        Object locator = ReflectionHelpers.getStaticField(HelpMaps.class, "mALocation");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        fix.setAddress("武汉市武昌区");
-        fix.setCity("武汉市");
-        fix.setCityCode("027");
-        Handler handler = ReflectionHelpers.getField(locator, "handler");
-        handler.obtainMessage(963, fix).sendToTarget();
-        shadowOf(handler.getLooper()).idle();
-        assertEquals("30.5,114.3", HelpMaps.getLastlatlng());
-        assertEquals("武汉市武昌区,武汉市,027", HelpMaps.getLastPahtinfo());
-        assertEquals(null, ReflectionHelpers.getField(locator, "client"));
+        await(() -> HelpMaps.getLastlatlng().equals("30.5,114.3"));
+        assertEquals("湖北省武汉市武昌区,武汉市", HelpMaps.getLastPahtinfo());
+        assertEquals(null, ReflectionHelpers.getField(ReflectionHelpers.getStaticField(HelpMaps.class, "mALocation"), "client"));
     }
 }

@@ -54,7 +54,7 @@ public class NearMapActivity extends BaseActivity implements AMap.OnMarkerClickL
     private String distance;
 
     /** The last location as {lat, lon}, or the site's point when there is none. */
-    static String[] lastLatLon() {
+    public static String[] lastLatLon() {
         if (Utils.isnotNull(SpFile.getString("lastLat")) && Utils.isnotNull(SpFile.getString("lastLng"))) {
             return new String[]{SpFile.getString("lastLat"), SpFile.getString("lastLng")};
         }

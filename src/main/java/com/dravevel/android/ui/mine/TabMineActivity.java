@@ -29,6 +29,7 @@ import com.dravevel.android.entity.ApplyModuleEntity;
 import com.dravevel.android.http.RequestData;
 import com.dravevel.android.http.RequestService;
 import com.dravevel.android.ui.guide.complaint.MyComplaintActivity;
+import com.dravevel.android.ui.guide.complaint.OnlineComplaintQueryActivity;
 import com.dravevel.android.ui.guide.strategy.MystrategylistActivity;
 import com.dravevel.android.ui.mine.interact.EnshrineActivity;
 import com.dravevel.android.ui.mine.interact.InteractActivity;
@@ -124,8 +125,6 @@ public class TabMineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_mine);
         ButterKnife.bind(this);
-        // Stays hidden until onResume finds a token, so a logged-out user never sees the row.
-        ll_complaint.setVisibility(View.GONE);//首先投诉是隐藏
 
         initView();
     }
@@ -222,6 +221,9 @@ public class TabMineActivity extends BaseActivity {
         if (isLogin) {
             Intent intent = new Intent(TabMineActivity.this, MyComplaintActivity.class);
             startActivity(intent);
+        } else {
+            // a visitor finds their complaints by phone and SMS code
+            startActivity(new Intent(TabMineActivity.this, OnlineComplaintQueryActivity.class));
         }
     }
 
@@ -439,11 +441,9 @@ public class TabMineActivity extends BaseActivity {
                 }
             }
             isLogin = true;
-            ll_complaint.setVisibility(View.VISIBLE);
         } else {
             isLogin = false;
             tabMineLogin.setText("登录/注册");
-            ll_complaint.setVisibility(View.GONE);
             Glide.with(this).load(SpFile.getString("")).transform(new GlideCircleTransform(this)).placeholder(R.mipmap.mine_head_default).error(R.mipmap.mine_head_default).into(tabMineLoginImg);
 
         }

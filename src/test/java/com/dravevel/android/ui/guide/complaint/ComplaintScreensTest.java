@@ -19,6 +19,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.dravevel.android.ui.Launch;
+import com.dravevel.android.ui.TabRoot;
+import com.dravevel.android.ui.guide.Flow;
 import com.dravevel.android.ui.mine.TabMineActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
@@ -42,6 +45,7 @@ import java.util.Collections;
 
 /** G4-G10: a complaint written, submitted, then found in my list, by phone and in detail; the SMS check. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class ComplaintScreensTest {
 
     @Before
@@ -137,9 +141,11 @@ public class ComplaintScreensTest {
     }
 
     @Test
-    public void smsCheckRefusesAWrongCodeAndOpensTheListForTheRightOne() {
+    public void aVisitorReachesTheSmsCheckFromTheProfileTabAndTheRightCodeOpensTheList() {
         String phone = "13600000000";
-        OnlineComplaintQueryActivity query = Robolectric.setupActivity(OnlineComplaintQueryActivity.class);
+        TabMineActivity profile = TabRoot.open(R.id.tab_rbtn_mine);
+        click(profile.findViewById(R.id.ll_complaint));
+        OnlineComplaintQueryActivity query = Flow.open(profile, OnlineComplaintQueryActivity.class);
         type(query, R.id.edt_phone, "1360000");
         click(query.findViewById(R.id.btn_sendCode));
         assertEquals("手机号码格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());

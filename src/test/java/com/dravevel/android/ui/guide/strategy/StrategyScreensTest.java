@@ -43,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -157,8 +160,8 @@ public class StrategyScreensTest {
         assertEquals(Arrays.asList("恩施大峡谷攻略（草稿）", "绝壁长廊要早去"), rows(editor.findViewById(R.id.recyclerView)));
     }
 
-    @Test
-    public void albumPicturesFollowTheItemAndAnEmptiedOneIsRemoved() {
+    /** A note titled 东湖 in the editor, with the album's two pictures picked after it. */
+    private static TravelsContentActivity twoAlbumPictures() throws IOException {
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -170,11 +173,22 @@ public class StrategyScreensTest {
         TravelsContentActivity editor = Robolectric.buildActivity(TravelsContentActivity.class,
                 with(TravelsContentActivity.class, "CONTENT", "东湖")).setup().get();
         click(row(editor, 0).findViewById(R.id.txt_add_img));
-        AlbumActivity album = open(editor, AlbumActivity.class);
-        click(row(album, 1));
-        click(row(album, 0));
-        click(album.findViewById(R.id.head_menu));
-        giveBack(editor, album);
+        AlbumActivity pictures = open(editor, AlbumActivity.class);
+        click(row(pictures, 1));
+        click(row(pictures, 0));
+        click(pictures.findViewById(R.id.head_menu));
+        giveBack(editor, pictures);
+        // the media store names the files; the device holds them
+        for (String path : rows(editor.findViewById(R.id.recyclerView)).subList(1, 3)) {
+            new File(path).getParentFile().mkdirs();
+            Files.write(new File(path).toPath(), path.getBytes());
+        }
+        return editor;
+    }
+
+    @Test
+    public void albumPicturesFollowTheItemAndAnEmptiedOneIsRemoved() throws IOException {
+        TravelsContentActivity editor = twoAlbumPictures();
         View items = editor.findViewById(R.id.recyclerView);
         List<String> picked = rows(items);
         assertEquals(3, picked.size());
@@ -186,6 +200,24 @@ public class StrategyScreensTest {
         click(photo.findViewById(R.id.head_menu));
         giveBack(editor, photo);
         assertEquals(Arrays.asList("东湖", picked.get(2)), rows(items));
+    }
+
+    @Test
+    public void aDraftKeepsEveryPictureSent() throws IOException {
+        TravelsContentActivity editor = twoAlbumPictures();
+        click(editor.findViewById(R.id.txt_draft));
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        DraftstrategylistActivity drafts = open(editor, DraftstrategylistActivity.class);
+        await(() -> rows(drafts.findViewById(R.id.recyclerView)).contains("东湖"));
+        click(row(drafts, rows(drafts.findViewById(R.id.recyclerView)).indexOf("东湖")));
+        TravelsContentActivity saved = open(drafts, TravelsContentActivity.class);
+        View items = saved.findViewById(R.id.recyclerView);
+        await(() -> rows(items).size() == 3);
+        List<String> pictures = rows(items).subList(1, 3);
+        for (String picture : pictures) {
+            assertTrue(picture, picture.startsWith(ApiServer.baseUrl() + "/upload/"));
+        }
+        assertFalse(pictures.get(0).equals(pictures.get(1)));
     }
 
     @Test

@@ -11,13 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
+import com.dravevel.Here;
+import com.dravevel.android.Config;
 import com.dravevel.android.common.SpFile;
+import com.dravevel.android.ui.Launch;
+import com.dravevel.android.ui.index.TabIndexActivity;
 import com.dravevel.android.ui.guide.Flow;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
@@ -28,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 /** G25 bus route query, G26 nearby stops, G27 bus plans, G28 one bus plan. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class, Here.Places.class})
 public class BusScreensTest {
 
     private static final String HISTORY = "com.dravevel.android.ui.guide.travelassistant.bus.data";
@@ -48,13 +52,9 @@ public class BusScreensTest {
         ApiServer.stop();
     }
 
-    /** A GPS fix at the 黄鹤楼 stop, as the location SDK hands it to the screen's handler. */
-    private static void locate(Handler handler) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setCity("武汉市");
-        location.setLatitude(30.5462);
-        location.setLongitude(114.3021);
-        handler.handleMessage(handler.obtainMessage(0, location));
+    /** The device at the 黄鹤楼 stop. */
+    private static void atTheStop() {
+        Here.at(30.5462, 114.3021, "湖北省", "武汉市", "武昌区");
     }
 
     private static String text(Activity screen, int id) {
@@ -62,13 +62,24 @@ public class BusScreensTest {
     }
 
     @Test
-    public void aPlanFromMyPositionIsFoundAndShowsItsRide() {
-        BusqueryActivity query = Robolectric.setupActivity(BusqueryActivity.class);
-        locate(new BusqueryActivity.MyHandler(query));
+    public void aPlanFromMyPositionIsFoundFromTheHomeEntryAndShowsItsRide() {
+        atTheStop();
+        String site = Config.SITECODE;
+        Config.SITECODE = "qdnzxwApp";
+        BusqueryActivity query;
+        try {
+            TabIndexActivity home = (TabIndexActivity) Launch.app().getCurrentActivity();
+            click(home.findViewById(R.id.img_bus));
+            query = open(home, BusqueryActivity.class);
+        } finally {
+            Config.SITECODE = site;
+        }
+        await(() -> ReflectionHelpers.getField(query, "city") != null);
         ((EditText) query.findViewById(R.id.edt_toLocation)).setText("司门口");
         click(query.findViewById(R.id.btn_search));
         await(() -> shadowOf(query).peekNextStartedActivity() != null);
         assertEquals(Collections.singletonList("我的位置 → 司门口"), rows(query.findViewById(R.id.recyclerView)));
+        assertEquals("武汉市", shadowOf(query).peekNextStartedActivity().getStringExtra("CONTENT"));
 
         QueryresultActivity plans = open(query, QueryresultActivity.class);
         View list = plans.findViewById(R.id.recyclerView);
@@ -102,8 +113,8 @@ public class BusScreensTest {
     public void nearbyStopsAreThoseWithin500Metres() {
         BusqueryActivity query = Robolectric.setupActivity(BusqueryActivity.class);
         click(query.findViewById(R.id.head_menu));
+        atTheStop();
         NearbusstationActivity near = open(query, NearbusstationActivity.class);
-        locate(new NearbusstationActivity.MyHandler(near));
         View list = near.findViewById(R.id.recyclerView);
         await(() -> rows(list).size() == 1);
         assertEquals("黄鹤楼  0米", rows(list).get(0));
