@@ -14,6 +14,8 @@ import com.dravevel.stub.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -60,6 +62,10 @@ public final class Screens {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
+        // a finger puts the window in touch mode, as the host's input stage does: a list that holds
+        // a selection out of touch mode lays it out where it was after each drag
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(list, "getViewRootImpl"), "ensureTouchMode",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
         for (int drag = 0; drag == 0 || drag < 20 && list.getLastVisiblePosition() < list.getCount() - 1; drag++) {
             float y = at[1] + list.getHeight() * 0.9f;
             long start = SystemClock.uptimeMillis();
