@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -164,10 +165,13 @@ public class StrategyScreensTest {
     private static TravelsContentActivity twoAlbumPictures() throws IOException {
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             image.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            image.put(MediaStore.Images.Media.DATE_ADDED, name.equals("a.jpg") ? 2 : 1);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+            ContentValues added = new ContentValues();
+            added.put(MediaStore.Images.Media.DATE_ADDED, name.equals("a.jpg") ? 2 : 1);
+            // the host's media store stamps the current second on insert
+            media.update(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image), added, null, null);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TravelsContentActivity editor = Robolectric.buildActivity(TravelsContentActivity.class,
