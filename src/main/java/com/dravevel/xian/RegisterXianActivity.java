@@ -427,11 +427,13 @@ public class RegisterXianActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("code") == 0) {
                         JSONObject json = jsonObject.getJSONObject("data");
-                        // On success the token, account and id are kept. On failure the stored
+                        // On success the token, account and id are kept and the success is handed
+                        // on, so the login closes too. On failure the stored
                         // WeChat nickname, name and avatar are cleared.
                         SpFile.putString("token", json.getString("token"));
                         SpFile.putString("account", json.getString("account"));
                         SpFile.putString("id", json.getString("id"));
+                        setResult(RESULT_OK,null);
                     }else{
                         SpFile.putString(Constant.WECHAT_USERNICKNAME,"");
                         SpFile.putString("name","");
@@ -471,10 +473,12 @@ public class RegisterXianActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A child started with request 1 that succeeds (RESULT_OK) closes this screen too.
+        // A child started with request 1 that succeeds (RESULT_OK) closes this screen too, and
+        // hands the success on to the screen that opened this one.
         if(requestCode==1){
             if(resultCode==RESULT_OK){
                 Log.e("************************销毁");
+                setResult(RESULT_OK,null);
                 finish();
             }
         }

@@ -107,7 +107,8 @@ public class XianAccountTest extends XianSite {
     public void findPasswordSetsTheNewOneForTheLogin() {
         XiAnLoginActivity login = Robolectric.setupActivity(XiAnLoginActivity.class);
         tap(login, R.id.xian_login_forget);
-        RegisterXianActivity register = opened(login, RegisterXianActivity.class);
+        Intent find = started(login);
+        RegisterXianActivity register = Robolectric.buildActivity(RegisterXianActivity.class, find).setup().get();
         assertEquals("找回密码", text(register, R.id.register_title));
         sendCode(register, "13800000000");
         tap(register, R.id.mine_register_next);
@@ -119,6 +120,8 @@ public class XianAccountTest extends XianSite {
         assertEquals("newpass1", SpFile.getString("pwd"));
         shadowOf(register).receiveResult(sent, shadowOf(reset).getResultCode(), null);
         assertTrue(register.isFinishing());
+        shadowOf(login).receiveResult(find, shadowOf(register).getResultCode(), null);
+        assertTrue(login.isFinishing());
 
         XiAnLoginActivity again = Robolectric.setupActivity(XiAnLoginActivity.class);
         type(again, R.id.xian_login_account, "13800000000");
@@ -137,6 +140,8 @@ public class XianAccountTest extends XianSite {
         sendCode(register, "13800000000");
         tap(register, R.id.mine_register_next);
         await(register::isFinishing);
+        shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), null);
+        assertTrue(login.isFinishing());
         SuccessActivity success = opened(register, SuccessActivity.class);
         assertEquals("13800000000", SpFile.getString("account"));
         assertEquals("小微", SpFile.getString("name"));
