@@ -125,18 +125,20 @@ public class RefundManagerActivity extends BaseActivity implements PullDownView.
             public void onResult(String json) {
                 Log.e(json);
                 try {
-                    // Page 1 replaces the list and ends the pull-down refresh. Any later page
-                    // appends to the list and ends the load-more state. This runs before the JSON
-                    // is parsed.
+                    // Page 1 replaces the list, shows it empty until rows arrive and ends the
+                    // pull-down refresh. Any later page appends to the list and ends the load-more
+                    // state. This runs before the JSON is parsed.
                     if (page == 1){
                         refundList.clear();
+                        commonAdapter.notifyDataSetChanged();
+                        animatorRefund.setDisplayedChild(1);
                         pullRefundList.RefreshComplete();
                     }else {
                         pullRefundList.notifyDidMore();
                     }
                     JSONObject object = new JSONObject(json);
-                    // A non-zero code or an empty "datas" array leaves the animator, the adapter
-                    // and the footer untouched.
+                    // A non-zero code or an empty "datas" array changes nothing more: a refresh
+                    // shows the empty list, a later page keeps the rows shown.
                     if (object.getInt("code") == 0){
                         if (object.getJSONArray("datas").length() > 0){
                             animatorRefund.setDisplayedChild(0);
@@ -164,7 +166,14 @@ public class RefundManagerActivity extends BaseActivity implements PullDownView.
 
             @Override
             public void onError(Call call, Exception e) {
-
+                // A failed refresh or load-more ends, and the next load-more asks for the same
+                // page again.
+                if (page == 1){
+                    pullRefundList.RefreshComplete();
+                }else {
+                    page--;
+                    pullRefundList.notifyDidMore();
+                }
             }
 
             @Override

@@ -134,7 +134,14 @@ public class SystemNewsActivity extends BaseActivity implements PullDownView.OnP
 
             @Override
             public void error(String msg) {
-
+                // A failed refresh or load-more ends, and the next load-more asks for the same
+                // page again.
+                if (page==1){
+                    pullInfoList.RefreshComplete();
+                }else {
+                    page--;
+                    pullInfoList.notifyDidMore();
+                }
             }
 
             @Override

@@ -8,6 +8,9 @@ import static com.dravevel.android.ui.index.IndexScreensTest.rows;
 import static com.dravevel.android.ui.index.IndexScreensTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.dravevel.Screens;
 import com.dravevel.android.ui.Launch;
@@ -34,18 +37,20 @@ public class SystemNewsActivityTest {
         ApiServer.stop();
     }
 
+    /** The seed's three messages and nine older ones for everybody. */
+    private static void nineOlder(JsonObject db) {
+        JsonArray news = db.getAsJsonArray("systemNews");
+        for (int i = 4; i < 13; i++) {
+            JsonObject message = news.get(0).deepCopy().getAsJsonObject();
+            message.addProperty("id", i);
+            message.addProperty("createtime", "2024-03-" + (10 + i) + " 08:00:00");
+            news.add(message);
+        }
+    }
+
     @Test
     public void messagesPageByPageAndARowOpensItsPage() throws Exception {
-        // the seed's three messages and nine older ones for everybody
-        Screens.startApi(db -> {
-            JsonArray news = db.getAsJsonArray("systemNews");
-            for (int i = 4; i < 13; i++) {
-                JsonObject message = news.get(0).deepCopy().getAsJsonObject();
-                message.addProperty("id", i);
-                message.addProperty("createtime", "2024-03-" + (10 + i) + " 08:00:00");
-                news.add(message);
-            }
-        });
+        Screens.startApi(SystemNewsActivityTest::nineOlder);
         Member.logIn();
         TabMineActivity mine = TabRoot.open(R.id.tab_rbtn_mine);
         click(mine.findViewById(R.id.tab_mine_message));
@@ -57,6 +62,15 @@ public class SystemNewsActivityTest {
         click(shown(pull, 0));
         assertTrue(started(news).getStringExtra("htmlUrl").endsWith("allNews-desc.html?id=3&platform=Android"));
 
+        // the next page fails first: once the server is back, the list's end asks for it again
+        ApiServer.stop();
+        Screens.scrollToEnd(pull.getListView());
+        for (int wait = 0; wait < 20; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screens.startApi(SystemNewsActivityTest::nineOlder);
+        Member.logIn();
         Screens.scrollToEnd(pull.getListView());
         await(() -> rows(pull) == 12);
         assertEquals("2024-03-14 08:00:00", row(pull, 11, R.id.system_news_time));
