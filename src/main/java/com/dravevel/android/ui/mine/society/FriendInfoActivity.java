@@ -217,8 +217,8 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
         // null data, so the null check tells them apart.
         if (requestCode == 1 && resultCode == 0 && data != null) {
             if (Utils.isnotNull(data.getStringExtra("name"))) {
+                friendInfoRemark.setText(data.getStringExtra("name"));
             }
-            friendInfoRemark.setText(data.getStringExtra("name"));
         }
     }
 
@@ -272,12 +272,12 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
                     } else {
                         ShowToast.showText(jsonObject.getString("message"));
                         // Failure unchecks the toggle so it matches the server again.
-                        revertBlackToggle();
+                        revertBlackToggle(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowToast.showText("加入黑名单失败，请稍后重试");
-                    revertBlackToggle();
+                    revertBlackToggle(false);
                 }
 
             }
@@ -286,7 +286,7 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
             public void onError(Call call, Exception e) {
                 Log.e(e.toString());
                 ShowToast.showText("加入黑名单失败，请稍后重试");
-                revertBlackToggle();
+                revertBlackToggle(false);
             }
 
             @Override
@@ -296,10 +296,10 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
         });
     }
 
-    /** Unchecks the toggle after a refused add without firing a delete request. */
-    private void revertBlackToggle() {
+    /** Sets the toggle back after a refused add or removal without firing the other request. */
+    private void revertBlackToggle(boolean checked) {
         friendInfoJoinBlacklist.setOnCheckedChangeListener(null);
-        friendInfoJoinBlacklist.setChecked(false);
+        friendInfoJoinBlacklist.setChecked(checked);
         friendInfoJoinBlacklist.setOnCheckedChangeListener(this);
     }
 
@@ -312,17 +312,19 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
                 Log.e(result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // Unlike saveBlackList, a failed removal does not re-check the toggle.
+                    // As in saveBlackList, a failed removal re-checks the toggle.
                     if (jsonObject.getInt("code") == 0) {
 
                         ShowToast.showText("移除黑名单成功");
 
                     } else {
                         ShowToast.showText(jsonObject.getString("message"));
+                        revertBlackToggle(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowToast.showText("移除黑名单失败，请稍后重试");
+                    revertBlackToggle(true);
                 }
 
             }
@@ -331,6 +333,7 @@ public class FriendInfoActivity extends BaseActivity implements CompoundButton.O
             public void onError(Call call, Exception e) {
                 Log.e(e.toString());
                 ShowToast.showText("移除黑名单失败，请稍后重试");
+                revertBlackToggle(true);
             }
 
             @Override

@@ -242,6 +242,27 @@ public class ChatWithFriendsTest {
     }
 
     @Test
+    public void storedMessagesShowWithoutAConnectionAndASendSaysItFailed() {
+        IMMessage stored = new IMMessage();
+        stored.setFromSubJid(PEER);
+        stored.setContent("明天见");
+        stored.setTime("2024-06-01 10:00:00 000");
+        MessageManager.getInstance(RuntimeEnvironment.getApplication()).saveIMMessage(stored);
+        // the chat server could not be reached when the member signed in
+        XMPP.connection = null;
+        FriendInfoActivity friend = friendInfo();
+        click(friend.findViewById(R.id.friend_info_send));
+        ChatActivity chat = next(friend, ChatActivity.class);
+        assertEquals("阿李", text(chat, R.id.include_title_tv));
+        assertEquals("明天见", text(row(chat.findViewById(R.id.xmpp_lv_chat), 0), R.id.formclient_row_msg));
+
+        ((EditText) chat.findViewById(R.id.xmpp_et_input)).setText("好的");
+        chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("好的", text(chat, R.id.xmpp_et_input));
+    }
+
+    @Test
     public void contactsAreSortedByLetterAndOpenTheirProfile() throws Exception {
         Roster.getInstanceFor(XMPP.connection).createEntry("zhang@localhost", null, null);
         Roster.getInstanceFor(XMPP.connection).createEntry("13700000000@localhost", null, null);

@@ -107,8 +107,8 @@ public class ChatActivity extends AppCompatActivity {
         }
         connection = XMPP.connection;
 
-        //判断接收方不为空和connection不为空
-        if (to != null && connection != null) {
+        //判断接收方不为空；没有connection时也显示已存的聊天记录
+        if (to != null) {
             Log.e("总共条数----" + MessageManager.getInstance(this).getChatCountWithSb(to));
             Log.e(to + "-----" + connection);
             includeTitleTv.setText(name);
@@ -123,6 +123,9 @@ public class ChatActivity extends AppCompatActivity {
         //判断内容是否为空
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(getApplicationContext(), "接收方或内容", Toast.LENGTH_LONG).show();
+        } else if (connection == null) {
+            // no connection when the screen opened: nothing can be sent
+            ShowToast.showText("发送失败，请稍后重试");
         } else {
             try {
                 chatmanager = ChatManager.getInstanceFor(connection);

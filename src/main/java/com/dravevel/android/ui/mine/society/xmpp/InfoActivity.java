@@ -82,12 +82,16 @@ public class InfoActivity extends BaseActivity {
     private UserManager userManager;
     /**
      * Created while the activity is built on the main thread, so handleMessage runs there and may
-     * touch adapters; what 1 refreshes contacts, what 2 refreshes recent messages.
+     * touch adapters; what 1 shows the contacts it carries, what 2 refreshes recent messages.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                // the friend-list thread hands its list over here, so the adapter's list changes
+                // on the main thread only
+                sortModelList.clear();
+                sortModelList.addAll((List<SortModel>) msg.obj);
                 sortAdapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
                 // getInfoList swaps inviteNotices for a new list, so the adapter, still holding
@@ -197,8 +201,8 @@ public class InfoActivity extends BaseActivity {
                     PinyinComparator comparator = new PinyinComparator();
                     Roster roster = Roster.getInstanceFor(connection);
                     Set<RosterEntry> set = roster.getEntries();
-                    //清空好友列表
-                    sortModelList.clear();
+                    //新的好友列表
+                    List<SortModel> friends = new ArrayList<SortModel>();
                     for (RosterEntry entry : set) {
                         SortModel model = new SortModel();
                         // 获取jid
@@ -232,13 +236,13 @@ public class InfoActivity extends BaseActivity {
                             model.setSortLetters("#");
                         }
                         Log.e(model.toString());
-                        sortModelList.add(model);
+                        friends.add(model);
                     }
-                    Collections.sort(sortModelList, comparator);
-                    Log.e(sortModelList.toString());
+                    Collections.sort(friends, comparator);
+                    Log.e(friends.toString());
                     // An empty roster posts no refresh message.
-                    if (sortModelList.size() > 0) {
-                        handler.sendEmptyMessage(1);
+                    if (friends.size() > 0) {
+                        handler.obtainMessage(1, friends).sendToTarget();
                     }
                 }
             }).start();
