@@ -382,12 +382,13 @@ public class RobotActivity extends BaseActivity implements Player.PlayerCallback
             lvChat.setSelection(lvChat.getBottom());
             findQuestion(results.toString());
         } else {
-            // A null result or word list adds a retry prompt that includes the robot's nickname,
-            // then speaks it.
-            chatList.add(new Robot(false, Html.fromHtml("刚才什么也没听到，难道是" + IApplication.mRobotConfig.getNickName() + "走神了？请重新再说一遍吧！").toString()));
+            // A null result or word list adds a retry prompt that includes the robot's nickname
+            // (none while the robot's info has not loaded), then speaks it.
+            String nickName = IApplication.mRobotConfig == null ? "" : IApplication.mRobotConfig.getNickName();
+            chatList.add(new Robot(false, Html.fromHtml("刚才什么也没听到，难道是" + nickName + "走神了？请重新再说一遍吧！").toString()));
             chatAdapter.notifyDataSetChanged();
             lvChat.setSelection(lvChat.getBottom());
-            SpeechSynthesizer.shareInstance().start(Utils.robotsay("刚才什么也没听到，难道是" + IApplication.mRobotConfig.getNickName() + "走神了？请重新再说一遍吧！"));
+            SpeechSynthesizer.shareInstance().start(Utils.robotsay("刚才什么也没听到，难道是" + nickName + "走神了？请重新再说一遍吧！"));
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravevel.android.base.IApplication;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.google.gson.JsonObject;
@@ -114,6 +115,21 @@ public class RobotActivityTest {
         click(record);
         click(record);
         assertEquals("刚才什么也没听到，难道是小游走神了？请重新再说一遍吧！", said(3));
+    }
+
+    @Test
+    public void silenceIsPointedOutWhenTheRobotsInfoDidNotLoad() {
+        close();
+        // a first launch, with the server out of reach
+        IApplication.mRobotConfig = null;
+        controller = Robolectric.buildActivity(RobotActivity.class).setup();
+        robot = controller.get();
+        chat = robot.findViewById(R.id.lv_robot_chat);
+        click(robot.findViewById(R.id.robot_chat_voice));
+        TextView record = robot.findViewById(R.id.txt_record);
+        click(record);
+        click(record);
+        assertEquals("刚才什么也没听到，难道是走神了？请重新再说一遍吧！", said(0));
     }
 
     @Test

@@ -98,10 +98,10 @@ public class MessageDetailActivity extends BaseActivity {
                             msgDetailTitle.setText(json.getString("title"));
                             msgDetailTime.setText(json.getString("createTime"));
                             msgDetailContent.setText(json.getString("content"));
-                            // messageDetail is parsed only when "credentials" is non-empty.
+                            // messageDetail is parsed only when "credentials" holds a link.
                             // Otherwise it stays null, the picture frame is hidden, and tapping
                             // the picture does nothing.
-                            if (Utils.isnotNull(json.getString("credentials"))) {
+                            if (Utils.isnotNull(json.getString("credentials")) && json.getJSONArray("credentials").length() > 0) {
                                 Gson gson = new Gson();
                                 messageDetail = gson.fromJson(jsonObject.getString("data"), MessageDetail.class);
                                 // GIF links are loaded by Universal Image Loader, cached in memory
