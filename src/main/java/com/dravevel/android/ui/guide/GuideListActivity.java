@@ -97,6 +97,13 @@ public class GuideListActivity extends BaseActivity implements PullToRefreshBase
             }
 
             @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // Stops the pull indicator once the request finishes; skipped for loads not

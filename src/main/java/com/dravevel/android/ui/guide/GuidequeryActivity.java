@@ -43,6 +43,10 @@ public class GuidequeryActivity extends BaseActivity implements PullToRefreshBas
 
     private final int PAGE_COUNT = 10;
     private int pageIndex = 1;
+    /**
+     * The keyword of the list shown, which its next pages keep.
+     */
+    private String keyword;
     private GuidequeryAdapter adapter;
 
     @Override
@@ -111,9 +115,9 @@ public class GuidequeryActivity extends BaseActivity implements PullToRefreshBas
     }
 
     private void request(final PullToRefreshBase<XRecyclerView> pullToRefreshBase, boolean showLoading, final boolean isFresh) {
-        // Read on every call, so a page-up load uses whatever text is in the field now, not the
-        // keyword of the last search.
-        String keyword = edt_search.getText().toString();
+        // A fresh load takes the field's text; a page-up load keeps the keyword of the last search,
+        // even if the field was edited since.
+        if (isFresh) keyword = edt_search.getText().toString();
         RequestData.getGuideList(showLoading, keyword, PAGE_COUNT, pageIndex, new HttpCallBack<GuideListBean>(GuideListBean.class, this) {
             @Override
             public void success(HttpResultBean<GuideListBean> bean) {
@@ -136,6 +140,13 @@ public class GuidequeryActivity extends BaseActivity implements PullToRefreshBas
                 }
 
                 adapter.addAll(bean.getDatas());
+            }
+
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
             }
 
             @Override

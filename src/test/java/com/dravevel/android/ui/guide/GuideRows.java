@@ -1,6 +1,13 @@
 package com.dravevel.android.ui.guide;
 
+import static com.dravevel.Screens.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +40,37 @@ public final class GuideRows {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.txt_name)).getText().toString());
         }
         return names;
+    }
+
+    /**
+     * Drags the list up with a finger until it pulls past its end, as for the next page, and waits
+     * until that load has ended.
+     */
+    public static void pullUp(View list) {
+        PullToRefreshXRecyclerView pull = (PullToRefreshXRecyclerView) list;
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        float x = at[0] + pull.getWidth() / 2f, from = at[1] + pull.getHeight() * 0.9f;
+        for (int drag = 0; drag < 20 && !pull.isRefreshing(); drag++) {
+            long down = SystemClock.uptimeMillis();
+            float y = from;
+            finger(pull, down, 0, MotionEvent.ACTION_DOWN, x, y);
+            for (int step = 1; step <= 10; step++) {
+                y -= pull.getHeight() * 0.07f;
+                finger(pull, down, step * 50, MotionEvent.ACTION_MOVE, x, y);
+            }
+            // held still before it lifts, so the list does not fling
+            finger(pull, down, 2000, MotionEvent.ACTION_MOVE, x, y);
+            finger(pull, down, 2000, MotionEvent.ACTION_UP, x, y);
+        }
+        assertTrue(pull.isRefreshing());
+        await(() -> !pull.isRefreshing());
+    }
+
+    private static void finger(View on, long down, long after, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, down + after, action, x, y, 0);
+        on.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
