@@ -115,6 +115,13 @@ public class ComplaintListActivity extends BaseActivity implements PullToRefresh
             }
 
             @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // The first load passes null, so there is no pull animation to end.

@@ -113,6 +113,13 @@ public class ComplaintQueryResultActivity extends BaseActivity implements PullTo
             }
 
             @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // The first load passes null, so there is no pull animation to end.

@@ -156,18 +156,25 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
 
             @Override
             public void success(HttpResultBean<Complaint.ComplaintBean> bean) {
-                // A null, missing or empty list shows mVa's second child and leaves the adapter
-                // untouched.
+                // A null, missing or empty list leaves the adapter untouched; on a fresh load it
+                // shows mVa's second child, while a pull-up past the last page keeps the rows shown.
                 if (bean != null && bean.getDatas() != null && bean.getDatas().size() != 0) {
                     if (isFresh) {
                         adapter.clear();
                     }
                     mVa.setDisplayedChild(0);
                     adapter.addAll(bean.getDatas());
-                } else {
+                } else if (isFresh) {
                     mVa.setDisplayedChild(1);
                 }
 
+            }
+
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
             }
 
             @Override
