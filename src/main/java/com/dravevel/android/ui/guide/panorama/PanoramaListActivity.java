@@ -42,7 +42,7 @@ public class PanoramaListActivity extends BaseActivity implements PullToRefreshB
     XRecyclerView recyclerView;
     /**
      * 1-based page number. Pull-down resets it to 1 and pull-up advances it, so after two pull-ups
-     * it is 3.
+     * it is 3; a pull-up that fails takes its step back.
      */
     private int pageIndex = 1;
 
@@ -99,6 +99,13 @@ public class PanoramaListActivity extends BaseActivity implements PullToRefreshB
                             }
                             adapter.addAll(bean.getDatas());
                         }
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        // A failed next page is asked for again by the next pull-up.
+                        if (!isFresh) pageIndex--;
                     }
 
                     @Override

@@ -48,12 +48,14 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
         String content = getIntent().getStringExtra("CONTENT");
         TextView txt_content;
         ImageView img_bitmap;
-        // An absent or empty CONTENT extra leaves the map without markers and bean null.
+        // An absent or empty CONTENT extra leaves the map without markers and bean null; a
+        // response without a list leaves it without markers.
         if (!TextUtils.isEmpty(content)) {
 
             Gson gson = new Gson();
 
             bean = gson.fromJson(content, SceneryListBean.class);
+            if (bean.getDatas() == null) return;
             for (final SceneryListBean tempBean : bean.getDatas()) {
                 final MapLocation<SceneryListBean> location = new MapLocation(formatString(tempBean.getLatitude()), formatString(tempBean.getLongitude()));
                 location.setShowInforWindow(false);

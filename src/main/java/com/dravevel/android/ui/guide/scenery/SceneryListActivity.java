@@ -121,6 +121,13 @@ public class SceneryListActivity extends BaseActivity implements PullToRefreshBa
             }
 
             @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // Only a user pull has an indicator to stop.

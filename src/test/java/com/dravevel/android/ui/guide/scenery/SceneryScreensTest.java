@@ -5,6 +5,7 @@ import static com.dravevel.Screens.click;
 import static com.dravevel.Screens.startApi;
 import static com.dravevel.android.ui.guide.GuideRows.laidOut;
 import static com.dravevel.android.ui.guide.GuideRows.names;
+import static com.dravevel.android.ui.guide.GuideRows.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.amap.api.maps.MapView;
 import com.dravevel.android.ui.VideoPlayActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -61,5 +65,39 @@ public class SceneryScreensTest {
         VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertEquals(ApiServer.baseUrl() + "/h5/monitor/2.html",
                 shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoURIString());
+    }
+
+    /** Ten spots more than the seed, so that the list has a second page. */
+    private static void tenMore(JsonObject db) {
+        JsonArray spots = db.getAsJsonArray("monitors");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject spot = spots.get(0).getAsJsonObject().deepCopy();
+            spot.addProperty("id", 100 + i);
+            spot.addProperty("name", "景点" + i);
+            spots.add(spot);
+        }
+    }
+
+    @Test
+    public void aNextPageWhoseLoadFailedComesWithTheNextPullUp() throws Exception {
+        ApiServer.stop();
+        startApi(SceneryScreensTest::tenMore);
+        View rows = Robolectric.setupActivity(SceneryListActivity.class).findViewById(R.id.recyclerView);
+        await(() -> names(rows).size() == 10);
+        ApiServer.stop();
+        pullUp(rows);
+        startApi(SceneryScreensTest::tenMore);
+        pullUp(rows);
+        assertEquals(13, names(rows).size());
+    }
+
+    @Test
+    public void theMapOfAResponseWithoutAListHasNoMarkers() {
+        // what the list hands on when its response carried no list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneryDetailActivity.class)
+                .putExtra("CONTENT", "{\"code\":0,\"message\":\"操作成功\"}");
+        SceneryDetailActivity map = Robolectric.buildActivity(SceneryDetailActivity.class, intent).setup().get();
+        AMap aMap = ((MapView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0)).getMap();
+        assertEquals(0, aMap.getMapScreenMarkers().size());
     }
 }
