@@ -119,11 +119,11 @@ public class LocalsaidListFragment extends Fragment implements PullToRefreshBase
                 // A null bean or null list leaves the current items and visibility unchanged.
                 if (bean != null && bean.getDatas() != null) {
                     if (isFresh) {
-                        // An empty first page shows the empty text and hides the list. The return
-                        // skips clear(), so the old items stay in the hidden adapter.
+                        // An empty first page shows the empty text under the emptied list, which a
+                        // pull-down can still reload.
                         if (bean.getDatas().isEmpty()) {
                             txt_empty.setVisibility(View.VISIBLE);
-                            pullToRefreshXRecyclerView.setVisibility(View.GONE);
+                            adapter.clear();
                             return;
                         } else {
                             txt_empty.setVisibility(View.GONE);
@@ -135,6 +135,13 @@ public class LocalsaidListFragment extends Fragment implements PullToRefreshBase
                     }
                     adapter.addAll(bean.getDatas());
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isFresh) pageIndex--;
             }
 
             @Override

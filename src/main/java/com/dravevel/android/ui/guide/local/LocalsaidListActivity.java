@@ -38,6 +38,7 @@ public class LocalsaidListActivity extends BaseActivity {
     private List<String> args = Arrays.asList("sourceType_1", "sourceType_2", "sourceType_8", "travel_notes");
     /**
      * Filled once in onCreate; the adapter hands out these instances, so index i must stay tab i.
+     * After a recreation they are the fragments the manager restored, which the pager reuses.
      */
     private List<LocalsaidListFragment> fragments = new ArrayList<>();
 
@@ -52,10 +53,15 @@ public class LocalsaidListActivity extends BaseActivity {
 
         //动态的创建几个fragment
         for (int i = 0; i < listTitle.size(); i++) {
-            Bundle bundle = new Bundle();
-            bundle.putString("type", args.get(i));
-            LocalsaidListFragment fragment = new LocalsaidListFragment();
-            fragment.setArguments(bundle);
+            // FragmentPagerAdapter's tag for page i
+            LocalsaidListFragment fragment = (LocalsaidListFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            if (fragment == null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", args.get(i));
+                fragment = new LocalsaidListFragment();
+                fragment.setArguments(bundle);
+            }
             fragments.add(fragment);
         }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -60,6 +61,19 @@ public class LocalsaidListActivityTest {
         assertEquals(0, names(food).size());
 
         ((ViewPager) local.findViewById(R.id.viewPager)).setCurrentItem(2);
+        await(() -> names(food).size() == 1);
+        assertEquals(Collections.singletonList("点菜说“来碗热干面”"), names(food));
+    }
+
+    @Test
+    public void theShownTabLoadsAgainWhenTheScreenIsRecreated() {
+        ActivityController<LocalsaidListActivity> screen = Robolectric.buildActivity(LocalsaidListActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        await(() -> names(rowsOf(screen.get(), "sourceType_8")).size() == 1);
+        // as on a rotation
+        screen.recreate();
+        assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.viewPager)).getCurrentItem());
+        View food = rowsOf(screen.get(), "sourceType_8");
         await(() -> names(food).size() == 1);
         assertEquals(Collections.singletonList("点菜说“来碗热干面”"), names(food));
     }
