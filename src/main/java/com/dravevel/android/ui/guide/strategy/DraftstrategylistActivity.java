@@ -65,6 +65,13 @@ public class DraftstrategylistActivity extends BaseActivity implements PullToRef
                     }
 
                     @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        // A failed next page is asked for again by the next pull-up.
+                        if (!isRefresh) pageIndex--;
+                    }
+
+                    @Override
                     public void onFinished() {
                         super.onFinished();
                         if (refreshView != null) {

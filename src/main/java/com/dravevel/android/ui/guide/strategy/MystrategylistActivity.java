@@ -160,6 +160,13 @@ public class MystrategylistActivity extends BaseActivity implements PullToRefres
             }
 
             @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isRefresh) pageIndex--;
+            }
+
+            @Override
             public void onFinished() {
                 super.onFinished();
                 // Only gesture-triggered loads pass the pull view. This stops its indicator; loads

@@ -43,6 +43,10 @@ public class TravelnotesActivity extends BaseActivity implements PullToRefreshBa
      */
     private final int PAGE_COUNT = 10;
     private int pageIndex = 1;
+    /**
+     * The title filter of the list shown, which its next pages keep.
+     */
+    private String title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +99,9 @@ public class TravelnotesActivity extends BaseActivity implements PullToRefreshBa
 
     private void request(boolean isShowLoading, final boolean isRefresh, final PullToRefreshBase<XRecyclerView> pullToRefreshBase) {
         final String token = SpFile.getString("token");
-        // The title filter is read on every request, so paging uses the field's current text even
-        // if it was edited but not submitted.
-        String title=edt_search.getText().toString();
+        // A fresh load takes the field's text as the title filter; paging keeps the filter of the
+        // list shown, even if the field was edited but not submitted.
+        if (isRefresh) title=edt_search.getText().toString();
         // The "CONTENT" and "tag" extras from the launching intent are sent unchanged with every
         // page.
         final String CONTENT=getIntent().getStringExtra("CONTENT");
@@ -114,6 +118,13 @@ public class TravelnotesActivity extends BaseActivity implements PullToRefreshBa
                     adapter.addAll(bean.getDatas());
                 }
             }
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                // A failed next page is asked for again by the next pull-up.
+                if (!isRefresh) pageIndex--;
+            }
+
             @Override
             public void onFinished() {
                 super.onFinished();
