@@ -223,14 +223,18 @@ public class BusqueryActivity extends BaseActivity {
     }
 
     /**
-     * Only the first geocode match is used. If that entry is null, no message is sent and this
-     * search never completes.
+     * Only the first geocode match is used. No match is reported with a prompt; if the first entry
+     * is null, no message is sent and this search never completes.
      */
     private void requestLocation(String address, final int what) {
         RequestData requestData = new RequestData();
         requestData.getLocation(address, new HttpCallBack<LocationBean>(LocationBean.class, this) {
             @Override
             public void success(HttpResultBean<LocationBean> bean) {
+                if (bean.getDatas() == null || bean.getDatas().isEmpty()) {
+                    Toast.makeText(BusqueryActivity.this, "没有找到该地址", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 LocationBean startBean = bean.getDatas().get(0);
                 if (startBean != null) {
                     Message msg = handler.obtainMessage(what, startBean.getLocation());
