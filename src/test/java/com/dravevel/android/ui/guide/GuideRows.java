@@ -4,6 +4,8 @@ import static com.dravevel.Screens.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -11,11 +13,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravevel.Screens;
 import com.dravevel.android.view.PullToRefreshXRecyclerView;
 import com.dravevel.common.hubei.R;
+import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** The rows a guide-section list shows, laid out on a phone-sized screen. */
 public final class GuideRows {
@@ -65,6 +75,32 @@ public final class GuideRows {
         }
         assertTrue(pull.isRefreshing());
         await(() -> !pull.isRefreshing());
+    }
+
+    /**
+     * Opens the screen (intent may be null) on a seed with ten copies more of the collection's first
+     * row, so that its list of ten a page has a second page, pulls up once while the API stand-in
+     * is down and once when it is up again: the rows the list then shows.
+     */
+    public static List<String> afterAFailedPullUp(Class<? extends Activity> screen, Intent intent, String collection)
+            throws IOException {
+        Consumer<JsonObject> tenMore = db -> {
+            JsonArray rows = db.getAsJsonArray(collection);
+            for (int i = 1; i <= 10; i++) {
+                JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+                row.addProperty("id", 100 + i);
+                rows.add(row);
+            }
+        };
+        ApiServer.stop();
+        Screens.startApi(tenMore);
+        View list = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.recyclerView);
+        await(() -> names(list).size() == 10);
+        ApiServer.stop();
+        pullUp(list);
+        Screens.startApi(tenMore);
+        pullUp(list);
+        return names(list);
     }
 
     private static void finger(View on, long down, long after, int action, float x, float y) {

@@ -3,8 +3,8 @@ package com.dravevel.android.ui.guide;
 import static com.dravevel.Screens.await;
 import static com.dravevel.Screens.click;
 import static com.dravevel.Screens.startApi;
+import static com.dravevel.android.ui.guide.GuideRows.afterAFailedPullUp;
 import static com.dravevel.android.ui.guide.GuideRows.names;
-import static com.dravevel.android.ui.guide.GuideRows.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,36 +68,10 @@ public class GuideScreensTest {
         assertEquals(View.GONE, rows.getVisibility());
     }
 
-    /** Ten guide maps and guides more than the seed, so that each list has a second page. */
-    private static void tenMore(JsonObject db) {
-        for (String kind : new String[]{"mapGuides", "guideAssistants"}) {
-            JsonArray rows = db.getAsJsonArray(kind);
-            for (int i = 1; i <= 10; i++) {
-                JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
-                row.addProperty("id", "10" + i);
-                row.addProperty("name", "导览" + i);
-                row.addProperty("number", "D-0000-" + i);
-                rows.add(row);
-            }
-        }
-    }
-
     @Test
     public void aNextPageWhoseLoadFailedComesWithTheNextPullUp() throws Exception {
-        ApiServer.stop();
-        startApi(GuideScreensTest::tenMore);
-        View tours = Robolectric.setupActivity(GuideListActivity.class).findViewById(R.id.recyclerView);
-        View found = Robolectric.buildActivity(GuidequeryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                GuidequeryActivity.class).putExtra("CONTENT", "D-")).setup().get().findViewById(R.id.recyclerView);
-        await(() -> names(tours).size() == 10 && names(found).size() == 10);
-
-        ApiServer.stop();
-        pullUp(tours);
-        pullUp(found);
-        startApi(GuideScreensTest::tenMore);
-        pullUp(tours);
-        pullUp(found);
-        assertEquals(13, names(tours).size());
-        assertEquals(13, names(found).size());
+        assertEquals(13, afterAFailedPullUp(GuideListActivity.class, null, "mapGuides").size());
+        assertEquals(13, afterAFailedPullUp(GuidequeryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GuidequeryActivity.class).putExtra("CONTENT", "D-"), "guideAssistants").size());
     }
 }

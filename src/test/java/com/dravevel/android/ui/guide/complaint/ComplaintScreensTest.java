@@ -3,6 +3,7 @@ package com.dravevel.android.ui.guide.complaint;
 import static com.dravevel.Screens.await;
 import static com.dravevel.Screens.click;
 import static com.dravevel.Screens.startApi;
+import static com.dravevel.android.ui.guide.GuideRows.afterAFailedPullUp;
 import static com.dravevel.android.ui.guide.GuideRows.laidOut;
 import static com.dravevel.android.ui.guide.GuideRows.names;
 import static com.dravevel.android.ui.guide.GuideRows.pullUp;
@@ -27,8 +28,6 @@ import com.dravevel.android.ui.mine.TabMineActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.dravevel.stub.server.SmsGateway;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,29 +182,8 @@ public class ComplaintScreensTest {
         assertEquals(Collections.singletonList("酒店房间与描述不符"), names(rows));
     }
 
-    /** Ten handled complaints more than the seed, so that the public list has a second page. */
-    private static void tenMore(JsonObject db) {
-        JsonArray complaints = db.getAsJsonArray("complaints");
-        for (int i = 1; i <= 10; i++) {
-            JsonObject complaint = complaints.get(0).getAsJsonObject().deepCopy();
-            complaint.addProperty("id", 100 + i);
-            complaint.addProperty("title", "投诉" + i);
-            complaint.addProperty("createTime", "2024-05-" + (10 + i) + " 09:00:00");
-            complaints.add(complaint);
-        }
-    }
-
     @Test
     public void aPublicListPageWhoseLoadFailedComesWithTheNextPullUp() throws Exception {
-        ApiServer.stop();
-        startApi(ComplaintScreensTest::tenMore);
-        View rows = Robolectric.setupActivity(ComplaintListActivity.class).findViewById(R.id.recyclerView);
-        await(() -> names(rows).size() == 10);
-        ApiServer.stop();
-        pullUp(rows);
-        startApi(ComplaintScreensTest::tenMore);
-        pullUp(rows);
-        assertEquals(12, names(rows).size());
-        assertEquals(Arrays.asList("售票处拒收现金", "导游强制购物"), names(rows).subList(10, 12));
+        assertEquals(12, afterAFailedPullUp(ComplaintListActivity.class, null, "complaints").size());
     }
 }

@@ -3,9 +3,9 @@ package com.dravevel.android.ui.guide.scenery;
 import static com.dravevel.Screens.await;
 import static com.dravevel.Screens.click;
 import static com.dravevel.Screens.startApi;
+import static com.dravevel.android.ui.guide.GuideRows.afterAFailedPullUp;
 import static com.dravevel.android.ui.guide.GuideRows.laidOut;
 import static com.dravevel.android.ui.guide.GuideRows.names;
-import static com.dravevel.android.ui.guide.GuideRows.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +19,6 @@ import com.amap.api.maps.MapView;
 import com.dravevel.android.ui.VideoPlayActivity;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,28 +65,9 @@ public class SceneryScreensTest {
                 shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoURIString());
     }
 
-    /** Ten spots more than the seed, so that the list has a second page. */
-    private static void tenMore(JsonObject db) {
-        JsonArray spots = db.getAsJsonArray("monitors");
-        for (int i = 1; i <= 10; i++) {
-            JsonObject spot = spots.get(0).getAsJsonObject().deepCopy();
-            spot.addProperty("id", 100 + i);
-            spot.addProperty("name", "景点" + i);
-            spots.add(spot);
-        }
-    }
-
     @Test
     public void aNextPageWhoseLoadFailedComesWithTheNextPullUp() throws Exception {
-        ApiServer.stop();
-        startApi(SceneryScreensTest::tenMore);
-        View rows = Robolectric.setupActivity(SceneryListActivity.class).findViewById(R.id.recyclerView);
-        await(() -> names(rows).size() == 10);
-        ApiServer.stop();
-        pullUp(rows);
-        startApi(SceneryScreensTest::tenMore);
-        pullUp(rows);
-        assertEquals(13, names(rows).size());
+        assertEquals(13, afterAFailedPullUp(SceneryListActivity.class, null, "monitors").size());
     }
 
     @Test
