@@ -75,10 +75,11 @@ public class GuidequeryActivity extends BaseActivity implements PullToRefreshBas
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The event is null for a plain IME action, so it is checked before reading the
-                // key code; Send or Enter restarts the search from page 1.
+                // key code; Send or Enter (once, on its press) restarts the search from page 1.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null
                                 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                && event.getAction() == KeyEvent.ACTION_DOWN
                         )) {
                     pageIndex = 1;
                     request(null, true, true);

@@ -63,11 +63,12 @@ public class StrategyAdrListActivity extends BaseActivity {
         recyclerView.addItemDecoration(divider);
 
 
-        // Nothing loads until the search is submitted, by the IME send action or the Enter key.
+        // Nothing loads until the search is submitted, by the IME send action or the Enter key
+        // (once, on its press).
         edt_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     requestData();
                 }
                 // Returning false lets the editor keep its default handling of the action.

@@ -72,9 +72,9 @@ public class TravelnotesActivity extends BaseActivity implements PullToRefreshBa
         edt_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A submitted search restarts at page 1 and replaces the list with the filtered
-                // results.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // A submitted search (Send, or Enter once on its press) restarts at page 1 and
+                // replaces the list with the filtered results.
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     pageIndex=1;
                     request(true,true,null);
                 }
