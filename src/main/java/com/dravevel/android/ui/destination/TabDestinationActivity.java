@@ -902,10 +902,9 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
                                             holder.setText(R.id.item_food_score, food.getCommentLevel() + "分");
                                             RatingBar ratingBar = (RatingBar) holder.getView(R.id.item_food_rating);
                                             ratingBar.setMax(5);
-                                            // Unlike the scenery rows, this parses commentLevel
-                                            // for every item. A missing or non-numeric value
-                                            // throws NumberFormatException.
-                                            ratingBar.setRating(Float.parseFloat(food.getCommentLevel()));
+                                            // A missing commentLevel gives no stars. A
+                                            // non-numeric value throws NumberFormatException.
+                                            ratingBar.setRating(Utils.isnotNull(food.getCommentLevel()) ? Float.parseFloat(food.getCommentLevel()) : 0);
                                             if (food.getRecommend() == 1) {
                                                 holder.setVisible(R.id.item_food_recommend, true);
                                             } else {
@@ -1156,16 +1155,17 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
      * 地区选择
      */
     public void setChooseDistance() {
-        // Picker option i maps to regionList.get(i). Both lists drop their first entry, so
-        // siteRegionList entry i + 1 must name regionList entry i.
+        // Picker option i maps to IApplication.regionList.get(i + 1): the picker drops the first
+        // entry of siteRegionList, which names the same regions in the same order. The site's
+        // regions may have come in after onCreate, so the application's list is read here.
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 Log.e(options1 + "--" + option2 + "--" + options3);
-                regionName = regionList.get(options1).getName();
-                tabDesAddress.setText(regionList.get(options1).getName());
-                tabDesAddress.setTag(regionList.get(options1).getRegion());
-                region = regionList.get(options1).getRegion();
+                regionName = IApplication.regionList.get(options1 + 1).getName();
+                tabDesAddress.setText(IApplication.regionList.get(options1 + 1).getName());
+                tabDesAddress.setTag(IApplication.regionList.get(options1 + 1).getRegion());
+                region = IApplication.regionList.get(options1 + 1).getRegion();
                 Log.e("地区选择----" + regionName + "---" + region);
                 // A full reload for the new region, using the static region just set.
                 initView();
@@ -1173,7 +1173,7 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
         }).build();
         List<String> adrList = new ArrayList<>();
         adrList.addAll(IApplication.siteRegionList);
-        // The first entry is removed to keep the picker aligned with regionList.
+        // The first entry is removed, so option i names IApplication.regionList entry i + 1.
         if (IApplication.siteRegionList.size() > 0) {
             adrList.remove(0);
         }

@@ -132,6 +132,29 @@ public class TabDestinationActivityTest {
     }
 
     @Test
+    public void aRegionPickedOnATabOpenedBeforeTheSiteRegionsCameIn() {
+        IApplication.regionList.clear();
+        IApplication.siteRegionList.clear();
+        dest = Robolectric.buildActivity(TabDestinationActivity.class).setup().get();
+        IApplication.getAppContext().loadSiteData();
+        await(() -> IApplication.siteRegionList.size() == 5 && page(R.id.item_scenic_spot_name) != null && routes().getAdapter() != null);
+        click(dest.findViewById(R.id.tab_des_address));
+        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        options.performItemClick(null, 1, 1);
+        await(() -> text(R.id.tab_des_weather_tv).equals("16~25℃"));
+        assertEquals("宜昌市", text(R.id.tab_des_address));
+    }
+
+    @Test
+    public void aFoodWithoutACommentLevelIsListed() throws Exception {
+        ApiServer.stop();
+        Screens.startApi(db -> db.getAsJsonArray("foods").get(0).getAsJsonObject().remove("commentLevel"));
+        click(((ViewGroup) dest.findViewById(R.id.tab_index_ll_hot_title)).getChildAt(2));
+        await(() -> page(R.id.item_food_name) != null);
+        assertEquals(Arrays.asList("热干面", "三鲜豆皮", "武昌鱼"), column(page(R.id.item_food_name), R.id.item_food_name));
+    }
+
+    @Test
     public void recommendTabsLoadWhenPickedAndRowsKeepTheirOwnImage() {
         ListView scenic = page(R.id.item_scenic_spot_name);
         assertEquals(Arrays.asList("黄鹤楼", "湖北省博物馆", "东湖生态旅游风景区"), column(scenic, R.id.item_scenic_spot_name));
