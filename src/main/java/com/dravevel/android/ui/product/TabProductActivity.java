@@ -344,9 +344,9 @@ public class TabProductActivity extends BaseActivity implements SwipeRefreshLayo
                     RatingBar ratingBar = (RatingBar) holder.getView(R.id.item_scenic_spot_rating);
                     ratingBar.setNumStars(5);
                     ratingBar.setStepSize(0.5f);
-                    // getCommentLevel() must be a numeric string here. Null or non-numeric text
-                    // throws NumberFormatException while the row is bound.
-                    ratingBar.setRating(Float.parseFloat(resource.getCommentLevel()));
+                    // A missing getCommentLevel() gives no stars. Non-numeric text throws
+                    // NumberFormatException while the row is bound.
+                    ratingBar.setRating(Utils.isnotNull(resource.getCommentLevel()) ? Float.parseFloat(resource.getCommentLevel()) : 0);
                 }
 
                 // Only a null/empty price or the exact text "0.00" shows the free label. Other
@@ -468,14 +468,14 @@ public class TabProductActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Opens the featured route page. The line must have at least one product image, because index
-     * 0 is read without a size check.
+     * Opens the featured route page, with the line's first product image or none.
      */
     @OnClick(R.id.tab_product_rl_rout)
     public void onViewClicked() {
         if (line != null) {
             // The product name is passed for both the title and the summary arguments.
-            RequestHtmlData.hrefHtmlPage(Constant.LINE, line.getProductId() + "", line.getProductName(), line.getProductName(), line.getProductImages().get(0).getSource(), "", true);
+            RequestHtmlData.hrefHtmlPage(Constant.LINE, line.getProductId() + "", line.getProductName(), line.getProductName(),
+                    line.getProductImages() != null && line.getProductImages().size() > 0 ? line.getProductImages().get(0).getSource() : "", "", true);
         }
     }
 

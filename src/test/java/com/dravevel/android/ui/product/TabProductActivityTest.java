@@ -71,4 +71,14 @@ public class TabProductActivityTest {
         click(row(scenic, 0).findViewById(R.id.item_scenic_ll));
         assertTrue(started(product).getStringExtra("htmlUrl").endsWith("scenic-detail.html?id=1&resourcecode=SC001&platform=Android"));
     }
+
+    @Test
+    public void aFeaturedRouteWithoutPicturesOpens() throws Exception {
+        ApiServer.stop();
+        Screens.startApi(db -> db.getAsJsonArray("lines").get(0).getAsJsonObject().remove("productImages"));
+        TabProductActivity product = TabRoot.open(R.id.tab_rbtn_product);
+        await(() -> product.findViewById(R.id.tab_product_rl_rout).isShown());
+        click(product.findViewById(R.id.tab_product_rl_rout));
+        assertTrue(started(product).getStringExtra("htmlUrl").endsWith("travelLine-detail.html?id=1&platform=Android"));
+    }
 }
