@@ -113,9 +113,11 @@ public class IndexHotActivity extends BaseActivity implements PullDownView.OnPul
      * 获取数据
      */
     public void getData() {
-        // Child 1 stays shown until a response with code 0 and at least one item switches to child
-        // 0.
-        animatorIndexHot.setDisplayedChild(1);
+        // For a first page, child 1 stays shown until a response with code 0 and at least one item
+        // switches to child 0. A next page keeps the rows shown.
+        if (page == 1) {
+            animatorIndexHot.setDisplayedChild(1);
+        }
         if (type == 1) {
             setZTData();
         } else if ( type == 2 || type == 3) {
@@ -255,6 +257,14 @@ public class IndexHotActivity extends BaseActivity implements PullDownView.OnPul
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The pull view's indicator ends; a failed next page is asked for again by the next
+                // load-more.
+                if (page == 1) {
+                    indexHotPullList.RefreshComplete();
+                } else {
+                    page--;
+                    indexHotPullList.notifyDidMore();
+                }
             }
 
             @Override
@@ -320,6 +330,14 @@ public class IndexHotActivity extends BaseActivity implements PullDownView.OnPul
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The pull view's indicator ends; a failed next page is asked for again by the next
+                // load-more.
+                if (page == 1) {
+                    indexHotPullList.RefreshComplete();
+                } else {
+                    page--;
+                    indexHotPullList.notifyDidMore();
+                }
             }
 
             @Override

@@ -164,18 +164,26 @@ public class InformationActivity extends BaseActivity implements PullDownView.On
                         }
                         // a full page may have more after it: reaching the footer loads the next
                         pullInfoList.setFooterShown(bean.getDatas().size() == limitPage);
-                        // Only non-empty pages are appended and announced to the adapter.
+                        // Only non-empty pages are appended; the adapter is told of every page, so
+                        // an empty first page empties the list.
                         if (bean.getDatas().size() > 0) {
                             for (NewsEntity newsEntity : bean.getDatas()) {
                                 infoList.add(newsEntity);
                             }
-                            commonAdapter.notifyDataSetChanged();
                         }
+                        commonAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void error(String e) {
-
+                        // The pull view's indicator ends; a failed next page is asked for again
+                        // by the next load-more.
+                        if (page == 1) {
+                            pullInfoList.RefreshComplete();
+                        } else {
+                            page--;
+                            pullInfoList.notifyDidMore();
+                        }
                     }
 
                 });

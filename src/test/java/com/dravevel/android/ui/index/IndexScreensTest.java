@@ -25,6 +25,7 @@ import com.dravevel.android.ui.GlobalSearchActivity;
 import com.dravevel.android.view.PullToRefresh.PullDownView;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** I3 search and its results (I18, D9), I4 news with its filters, I2 topics and activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,22 +164,40 @@ public class IndexScreensTest {
         assertTrue(opened(hot2).getStringExtra("htmlUrl").endsWith("travel-notes-desc.html?id=101&platform=Android"));
     }
 
+    /** 14 topics, 12 activities and 16 news, ten a page. */
+    private static void secondPages(JsonObject db) {
+        for (int i = 0; i < 13; i++) {
+            JsonObject topic = db.getAsJsonArray("activities").get(2).deepCopy().getAsJsonObject();
+            topic.addProperty("id", 200 + i);
+            JsonObject activity = db.getAsJsonArray("activities").get(0).deepCopy().getAsJsonObject();
+            activity.addProperty("id", 400 + i);
+            if (i < 12) {
+                db.getAsJsonArray("activities").add(topic);
+            }
+            if (i < 10) {
+                db.getAsJsonArray("activities").add(activity);
+            }
+            JsonObject news = db.getAsJsonArray("news").get(3).deepCopy().getAsJsonObject();
+            news.addProperty("id", 300 + i);
+            db.getAsJsonArray("news").add(news);
+        }
+    }
+
+    private static PullDownView hot(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexHotActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(IndexHotActivity.class, intent).setup().get().findViewById(R.id.index_hot_pull_list);
+    }
+
+    /** The text of the load-more row under the list. */
+    private static String footer(PullDownView pull) {
+        ListView list = pull.getListView();
+        return ((TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void topicsAndNewsLoadTheirNextPageAtTheEndOfTheList() throws Exception {
-        // 14 topics and 16 news, ten a page
         ApiServer.stop();
-        Screens.startApi(db -> {
-            for (int i = 0; i < 13; i++) {
-                JsonObject topic = db.getAsJsonArray("activities").get(2).deepCopy().getAsJsonObject();
-                topic.addProperty("id", 200 + i);
-                if (i < 12) {
-                    db.getAsJsonArray("activities").add(topic);
-                }
-                JsonObject news = db.getAsJsonArray("news").get(3).deepCopy().getAsJsonObject();
-                news.addProperty("id", 300 + i);
-                db.getAsJsonArray("news").add(news);
-            }
-        });
+        Screens.startApi(IndexScreensTest::secondPages);
         Intent topics = new Intent(RuntimeEnvironment.getApplication(), IndexHotActivity.class).putExtra("type", 1);
         PullDownView hot = Robolectric.buildActivity(IndexHotActivity.class, topics).setup().get().findViewById(R.id.index_hot_pull_list);
         await(() -> rows(hot) == 10);
@@ -187,5 +208,37 @@ public class IndexScreensTest {
         await(() -> rows(news) == 10);
         Screens.scrollToEnd(news.getListView());
         await(() -> rows(news) == 16);
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsAtTheNextTry() throws Exception {
+        ApiServer.stop();
+        Screens.startApi(IndexScreensTest::secondPages);
+        List<PullDownView> lists = Arrays.asList(hot(1), hot(2), Robolectric.setupActivity(InformationActivity.class).findViewById(R.id.pull_info_list));
+        for (PullDownView pull : lists) {
+            await(() -> rows(pull) == 10);
+        }
+        ApiServer.stop();
+        for (PullDownView pull : lists) {
+            Screens.scrollToEnd(pull.getListView());
+            await(() -> footer(pull).equals("加载更多"));
+            assertEquals(10, rows(pull));
+        }
+        Screens.startApi(IndexScreensTest::secondPages);
+        for (PullDownView pull : lists) {
+            Screens.scrollToEnd(pull.getListView());
+        }
+        await(() -> rows(lists.get(0)) == 14 && rows(lists.get(1)) == 12 && rows(lists.get(2)) == 16);
+    }
+
+    @Test
+    public void newsRefreshedToNoneShowNone() throws Exception {
+        InformationActivity news = Robolectric.setupActivity(InformationActivity.class);
+        ListView list = ((PullDownView) news.findViewById(R.id.pull_info_list)).getListView();
+        await(() -> list.findViewById(R.id.item_news) != null);
+        ApiServer.stop();
+        Screens.startApi(db -> db.add("news", new JsonArray()));
+        news.onRefresh();
+        await(() -> list.findViewById(R.id.item_news) == null);
     }
 }
