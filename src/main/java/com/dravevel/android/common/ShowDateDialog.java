@@ -40,11 +40,8 @@ public class ShowDateDialog {
     private static View contentView = null;
 
     public static void showDateDialog(Context context, dateCallBack callBack) {
-        // The dialog is built once, with the first caller's context, and reused. Later calls show
-        // that same dialog with the layout set again.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(context).create();
-        }
+        // The dialog is built with each caller's context, so it belongs to the screen that shows it.
+        dialog = new AlertDialog.Builder(context).create();
         dialog.show();
 
         window = dialog.getWindow();
@@ -56,18 +53,17 @@ public class ShowDateDialog {
         calendar = (CalendarPickerView) window.findViewById(R.id.calendar_view);
 
         final Date today = new Date();
-        // The selectable range runs from today to the same day next year.
+        // The selectable range runs from today to the same day next year. Today starts selected, so
+        // a later day tapped first ends the range.
         calendar.init(today, nextYear.getTime())
-                .withSelectedDate(today);
-        calendar.init(today, nextYear.getTime())
+                .withSelectedDate(today)
                 .inMode(CalendarPickerView.SelectionMode.RANGE);
         dateCancel = (TextView) window.findViewById(R.id.choose_date_cancel);
         dateSure = (TextView) window.findViewById(R.id.choose_date_sure);
         dateCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide() rather than dismiss() keeps the dialog for the next call.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -77,11 +73,11 @@ public class ShowDateDialog {
                 if (callBack != null) {
                     List<Date> date = calendar.getSelectedDates();
                     Log.e("选择日期dialog---" + date.size());
-                    // A range needs at least two selected dates. A single tap keeps the picker
-                    // open and shows a toast. With a null callBack, this button does nothing.
+                    // A range needs at least two selected dates. A single selected day keeps the
+                    // picker open and shows a toast. With a null callBack, this button does nothing.
                     if (date.size() >= 2) {
                         callBack.dateBack(date);
-                        dialog.hide();
+                        dialog.dismiss();
                     } else {
                         ShowToast.showText("请选择日期");
                     }
