@@ -82,9 +82,11 @@ public class IndexSearchActivity extends BaseActivity {
                     if(value.equals("")){
                         ShowToast.showText("请输入关键字");
                     }else{
-                        // History is trimmed before the add, so it holds at most 12 entries
-                        // afterwards.
-                        handSearchSize();
+                        // History is trimmed before a new keyword is added, so it holds at most 12
+                        // entries afterwards.
+                        if (!IApplication.getAppContext().searchHistory.contains(value)) {
+                            handSearchSize();
+                        }
                         // Both branches add the keyword only if it is not already recorded, since
                         // an empty list cannot contain it.
                         if (IApplication.getAppContext().searchHistory.size()>0){

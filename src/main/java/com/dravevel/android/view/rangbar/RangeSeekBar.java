@@ -37,7 +37,7 @@ public class RangeSeekBar extends ViewGroup {
     public static final int RULE_HEIGHT_DP = 20;
     private int mProBaseline;
     private OnRangeChangeListener mOnRangeChangeListener;
-    public static SeekBarCallBack callBack;
+    public SeekBarCallBack callBack;
     private String[] degs = new String[]{"¥0", "¥200", "¥400", "¥600", "¥800", "¥1000", "不限"};
     private int drawableHeight=0;
     private int min=0,max=0;
