@@ -198,13 +198,15 @@ public class ResetPewActivity extends BaseActivity {
                                     SpFile.putString("token", data.getString("token"));
                                     SpFile.putString("account", data.getString("account"));
                                     SpFile.putString("id", data.getString("id"));
+                                    Intent intent = new Intent(ResetPewActivity.this, SuccessActivity.class);
+                                    intent.putExtra("msg", jsonObject.getString("message"));
+                                    intent.putExtra("type", 2);
+                                    goToOtherClass(intent);
+                                    setResult(RESULT_OK, null);
+                                    finish();
+                                } else {
+                                    ShowToast.showText(jsonObject.getString("message"));
                                 }
-                                Intent intent = new Intent(ResetPewActivity.this, SuccessActivity.class);
-                                intent.putExtra("msg", jsonObject.getString("message"));
-                                intent.putExtra("type", jsonObject.getInt("code") == 0 ? 2 : 0);
-                                goToOtherClass(intent);
-                                setResult(RESULT_OK, null);
-                                finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dravevel.Screens;
 import com.dravevel.android.common.Constant;
 import com.dravevel.android.common.SpFile;
 import com.dravevel.common.hubei.R;
 import com.dravevel.stub.server.ApiServer;
 import com.dravevel.stub.server.SmsGateway;
+import com.google.gson.JsonNull;
 import com.tencent.mm.opensdk.WeChatSignInActivity;
 
 import org.junit.Test;
@@ -170,6 +172,26 @@ public class XianAccountTest extends XianSite {
         tap(success, R.id.success_sure);
         assertNull(started(success));
         logIn(Robolectric.setupActivity(XiAnLoginActivity.class), "13700000002", "wxpass1");
+    }
+
+    @Test
+    public void aBindTheServerRefusesStaysOnThePassword() throws Exception {
+        RegisterXianActivity register = signInWithWeChat(Robolectric.setupActivity(XiAnLoginActivity.class), "wx-union-3");
+        sendCode(register, "13700000003");
+        tap(register, R.id.mine_register_next);
+        await(() -> shadowOf(register).peekNextStartedActivityForResult() != null);
+        ResetPewActivity reset = opened(register, ResetPewActivity.class);
+        // a broken member record makes the server answer the bind with an error code
+        ApiServer.stop();
+        Screens.startApi(db -> db.getAsJsonArray("members").add(JsonNull.INSTANCE));
+        int toasts = ShadowToast.shownToastCount();
+        type(reset, R.id.mine_setting_pwd, "wxpass1");
+        type(reset, R.id.mine_setting_pwd_re, "wxpass1");
+        tap(reset, R.id.mine_setting_pwd_sure);
+        await(() -> reset.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        assertFalse(reset.isFinishing());
+        assertNull(started(reset));
+        assertEquals("", SpFile.getString("token"));
     }
 
     /** Signs in through the WeChat stand-in; the unbound account opens the phone binding. */
