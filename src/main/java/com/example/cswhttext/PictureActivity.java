@@ -24,10 +24,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -41,6 +43,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class PictureActivity extends Activity {
@@ -193,7 +196,7 @@ public class PictureActivity extends Activity {
 								new Response.Listener<String>() {
 									@Override
 									public void onResponse(String response) {
-										byte[] responseByte = response.getBytes();
+										byte[] responseByte = response.getBytes(StandardCharsets.ISO_8859_1);
 										FileHelper.writeByteArrayToImageFile(
 												responseByte,
 												Environment.getExternalStorageDirectory() + "/DaQi/Img/"
@@ -211,7 +214,12 @@ public class PictureActivity extends Activity {
 										scrollView.setVisibility(View.GONE);
 									}
 								}) {
-
+								// an image is bytes: each byte is kept as one ISO-8859-1 char, and turned back when written
+								@Override
+								protected Response<String> parseNetworkResponse(NetworkResponse response) {
+									return Response.success(new String(response.data, StandardCharsets.ISO_8859_1),
+											HttpHeaderParser.parseCacheHeaders(response));
+								}
 						}; // 将请求加入队列中
 						mQueue.add(stringRequest);
 					}
@@ -293,6 +301,9 @@ public class PictureActivity extends Activity {
 				e.printStackTrace();
 				return false;
 			}
+			// tiles decode at the sample size; in Options of their own, as decodeRegion writes each tile's size back
+			BitmapFactory.Options tileOptions = new BitmapFactory.Options();
+			tileOptions.inSampleSize = options.inSampleSize;
 			Rect rect = new Rect();
 			for (int i = 0; i * MAX_TEXTURE_SIZE < options.outHeight; i++) {
 				ImageView imageViewItem = new ImageView(PictureActivity.this);
@@ -302,7 +313,7 @@ public class PictureActivity extends Activity {
 					rect.set(0, i * MAX_TEXTURE_SIZE, options.outWidth, options.outHeight);
 				}
 
-				Bitmap bitmap = decoder.decodeRegion(rect, null);
+				Bitmap bitmap = decoder.decodeRegion(rect, tileOptions);
 				imageViewItem.setImageBitmap(bitmap);
 				imageViewItem.setAdjustViewBounds(true);
 				imageViewItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
