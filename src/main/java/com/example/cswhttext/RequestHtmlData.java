@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import basic.amaputil.R;
-
 import java.util.ArrayList;
 
 /**
@@ -32,10 +30,9 @@ public class RequestHtmlData {
 
 		String htmlurl = intent.getStringExtra("htmlUrl");
 
-		if (!Utils.isnotNull(htmlurl) || !intent.getStringExtra("htmlUrl").equals("#")) {
+		if (Utils.isnotNull(htmlurl) && !intent.getStringExtra("htmlUrl").equals("#")) {
 			MainActivity.mainActivity.startActivity(intent);
-			MainActivity.mainActivity.overridePendingTransition(R.layout.abc_action_bar_view_list_nav_layout,
-					R.layout.abc_action_menu_item_layout);
+			MainActivity.mainActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.example.cswhttext;
 
 import static com.dravevel.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The web demo: a page's openPictures call opens the picture screen at the first of them; a long
- * picture is shown in tiles (real pixels, so in native graphics).
+ * The web demo: a page's link opens a page, its openPictures call the picture screen at the first of
+ * them; a long picture is shown in tiles (real pixels, so in native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,17 @@ public class PictureActivityTest {
         assertEquals(Arrays.asList(Config.BASEURL + "/upload/a.png", "http://127.0.0.1/b.png"), intent.getStringArrayListExtra("imgList"));
         PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
         assertTrue(texts(pictures.getWindow().getDecorView()).contains("1/2|"));
+    }
+
+    @Test
+    public void aPageLinkOpensAPageOnlyWithAnAddress() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RequestHtmlData.href2Page(null);
+        RequestHtmlData.href2Page("");
+        RequestHtmlData.href2Page("#");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        RequestHtmlData.href2Page("http://127.0.0.1/h5/a.html");
+        assertEquals("http://127.0.0.1/h5/a.html", shadowOf(main).getNextStartedActivity().getStringExtra("htmlUrl"));
     }
 
     @Test
