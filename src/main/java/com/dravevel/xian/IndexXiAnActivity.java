@@ -1241,6 +1241,33 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
 
+    /**
+     * The map view gets the screen's lifecycle, as it needs to manage its state.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        includeIndexTwoServiceMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        includeIndexTwoServiceMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        includeIndexTwoServiceMap.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        includeIndexTwoServiceMap.onSaveInstanceState(outState);
+    }
+
     @Override
     public void onRefresh() {
         // A pull rebuilds the whole page and requests every section again.

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.amap.api.maps.AMap;
+import com.dravevel.android.common.SpFile;
 import com.dravevel.android.ui.found.NearMapActivity;
 import com.dravevel.android.ui.index.FoodActivity;
 import com.dravevel.android.ui.index.ScenicListActivity;
@@ -23,9 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** X1-X3 on the Xi'an site: the home page's lists, its shortcuts and its menu grid. */
+/** X1-X3 on the Xi'an site: the home page's lists, its shortcuts, its menu grid and its map. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexXiAnActivityTest extends XianSite {
 
@@ -77,6 +80,17 @@ public class IndexXiAnActivityTest extends XianSite {
         assertEquals(FoodActivity.class.getName(), strategy.getComponent().getClassName());
         assertEquals(2, strategy.getIntExtra("type", 0));
         assertEquals("旅游攻略", strategy.getStringExtra("title"));
+    }
+
+    @Test
+    public void theMapLetsGoOfItsMarkersWhenTheHomeCloses() {
+        SpFile.putString("lastLat", "30.58");
+        SpFile.putString("lastLng", "114.29");
+        ActivityController<IndexXiAnActivity> controller = Robolectric.buildActivity(IndexXiAnActivity.class).setup();
+        AMap map = controller.get().includeIndexTwoServiceMap.getMap();
+        assertEquals(1, map.getMapScreenMarkers().size());
+        controller.pause().stop().destroy();
+        assertEquals(0, map.getMapScreenMarkers().size());
     }
 
     /** The list of a recommend tab (0 scenic, 1 hotel, 2 line), as the pager holds its pages. */
