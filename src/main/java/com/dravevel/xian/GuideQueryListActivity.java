@@ -158,8 +158,14 @@ public class GuideQueryListActivity extends BaseActivity implements AdapterView.
                             datas.add(e);
                         }
                         adapter.notifyDataSetChanged();
-                    } else
+                    } else {
+                        // An error code, or no guides: a load-more gives its page back, so the
+                        // next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         animator_guide.setDisplayedChild(1);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     animator_guide.setDisplayedChild(1);
@@ -168,6 +174,13 @@ public class GuideQueryListActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                // The pull view is released as on a reply, and a load-more gives its page back.
+                if (page == 1) {
+                    pull_list_guide.RefreshComplete();
+                } else {
+                    pull_list_guide.notifyDidMore();
+                    page--;
+                }
                 animator_guide.setDisplayedChild(1);
             }
 

@@ -144,6 +144,11 @@ public class TravelAgencyQuery extends BaseActivity implements AdapterView.OnIte
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        // An error code, or no agencies: a load-more gives its page back, so the
+                        // next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         animator_travel_agency.setDisplayedChild(1);
                     }
                 } catch (JSONException e) {
@@ -155,6 +160,13 @@ public class TravelAgencyQuery extends BaseActivity implements AdapterView.OnIte
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The pull view is released as on a reply, and a load-more gives its page back.
+                if (page == 1) {
+                    pull_list_travel_agency.RefreshComplete();
+                } else {
+                    pull_list_travel_agency.notifyDidMore();
+                    page--;
+                }
                 animator_travel_agency.setDisplayedChild(1);
             }
 

@@ -1,6 +1,7 @@
 package com.dravevel.xian;
 
 import static com.dravevel.Screens.await;
+import static com.dravevel.Screens.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,8 +13,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ViewAnimator;
 
+import com.dravevel.Screens;
 import com.dravevel.android.view.PullToRefresh.PullDownView;
 import com.dravevel.common.hubei.R;
+import com.dravevel.stub.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * X7, X8 on the Xi'an site: a guide lookup to the guide's detail, and the agency search. They start
- * at their own screens, as the assistant that opens them (XianAssistantTest) needs the tab shell.
+ * X7, X8 on the Xi'an site: a guide lookup to the guide's detail, and the agency search and its pages.
+ * They start at their own screens, as the assistant that opens them (XianAssistantTest) needs the tab
+ * shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XianLookupTest extends XianSite {
@@ -70,6 +76,35 @@ public class XianLookupTest extends XianSite {
 
         search(agencies, "无此社");
         await(() -> ((ViewAnimator) agencies.findViewById(R.id.animator_travel_agency)).getDisplayedChild() == 1);
+    }
+
+    @Test
+    public void agencyListLoadsMoreAgainAfterALoadThatFailed() throws Exception {
+        ApiServer.stop();
+        Screens.startApi(XianLookupTest::tenMoreAgencies);
+        TravelAgencyQuery agencies = Robolectric.setupActivity(TravelAgencyQuery.class);
+        ListView rows = ((PullDownView) agencies.findViewById(R.id.pull_list_travel_agency)).getListView();
+        ViewAnimator shown = agencies.findViewById(R.id.animator_travel_agency);
+        await(() -> rows(rows).getCount() == 10);
+        ApiServer.stop();
+        scrollToEnd(rows);
+        await(() -> shown.getDisplayedChild() == 1);
+
+        Screens.startApi(XianLookupTest::tenMoreAgencies);
+        search(agencies, "");
+        await(() -> shown.getDisplayedChild() == 0);
+        scrollToEnd(rows);
+        await(() -> rows(rows).getCount() == 13);
+    }
+
+    private static void tenMoreAgencies(JsonObject db) {
+        JsonArray agencies = db.getAsJsonArray("agencies");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = agencies.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", 100 + i);
+            more.addProperty("name", "江城旅行社" + i);
+            agencies.add(more);
+        }
     }
 
     private static void search(TravelAgencyQuery agencies, String name) {
