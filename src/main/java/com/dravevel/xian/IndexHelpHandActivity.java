@@ -131,6 +131,7 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
     private WindowManager windowManager;
     private int screenWith = 0;//屏幕宽度
     private int cur_count = 0;//当前进行总数
+    private List<Marker> markers = new ArrayList<>();//所有类型的标注，含屏幕外的
 
     /**
      * Order matters here. initMap must run before initView, because initView moves aMap's camera.
@@ -338,6 +339,7 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
                 Marker marker1 = aMap.addMarker(myMarker);
                 // onMarkerClick reads the attached resource, and clearMarkers matches on its type.
                 marker1.setObject(nearResource);
+                markers.add(marker1);
             }
         }
     }
@@ -346,14 +348,16 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
      * 移除指定类型的标注
      */
     private void clearMarkers(String type) {
-        // Only markers carrying a NearResource of the given type are removed. The own-location
-        // marker has no object, so it stays.
-        List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
-        for (int i = 0; i < mapScreenMarkers.size(); i++) {
-            Marker marker = mapScreenMarkers.get(i);
+        // Only markers carrying a NearResource of the given type are removed, on screen or off
+        // (getMapScreenMarkers gives the visible ones alone). The own-location marker is not kept
+        // in markers, so it stays.
+        List<Marker> allMarkers = new ArrayList<>(markers);
+        for (int i = 0; i < allMarkers.size(); i++) {
+            Marker marker = allMarkers.get(i);
             Object object = marker.getObject();
             if (object instanceof NearResource && type.equals(((NearResource) object).getType())) {
                 marker.remove();
+                markers.remove(marker);
             }
         }
     }
