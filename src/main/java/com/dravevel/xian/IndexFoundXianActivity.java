@@ -223,7 +223,8 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Rebuilds the grid and re-requests the banner. The recommended list is not reloaded here.
+        // Rebuilds the grid and re-requests the banner and the recommended list.
         initView();
+        setRecommend();
     }
 }

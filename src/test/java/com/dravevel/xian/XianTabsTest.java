@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.dravevel.Screens;
 import com.dravevel.android.entity.NewsEntity;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabRoot;
@@ -15,6 +16,7 @@ import com.dravevel.android.ui.index.InformationActivity;
 import com.dravevel.android.ui.mine.LoginActivity;
 import com.dravevel.android.ui.mine.Member;
 import com.dravevel.common.hubei.R;
+import com.dravevel.stub.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +31,18 @@ import java.util.Arrays;
 public class XianTabsTest extends XianSite {
 
     @Test
-    public void foundTabBannerAndModules() {
+    public void foundTabBannerAndModules() throws Exception {
         IndexFoundXianActivity found = TabRoot.open(R.id.tab_rbtn_found);
         await(() -> found.findViewById(R.id.tab_found_banner).isShown());
         ListView recommend = found.findViewById(R.id.tab_found_recommend);
         await(() -> recommend.getAdapter() != null);
         assertEquals("长江灯光秀主题活动", ((NewsEntity) recommend.getAdapter().getItem(0)).getTitle());
         assertEquals(2, recommend.getAdapter().getCount());
+        // a pull asks for the recommended activities again
+        ApiServer.stop();
+        Screens.startApi(db -> db.getAsJsonArray("activities").remove(0));
+        found.onRefresh();
+        await(() -> recommend.getAdapter().getCount() == 1);
         GridView modules = found.findViewById(R.id.tab_found_gv_apply);
         assertEquals(Arrays.asList("身边游", "旅游直播", "旅游攻略", "旅游资讯"), column(modules, R.id.index_item_gd_name));
         TabRoot.module(modules, 1);
