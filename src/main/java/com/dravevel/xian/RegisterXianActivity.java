@@ -240,6 +240,7 @@ public class RegisterXianActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
+                            ShowToast.showText("验证失败，请稍后再试！");
                         }
 
                         @Override
@@ -293,6 +294,7 @@ public class RegisterXianActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e(ex.toString());
+                ShowToast.showText("验证码发送失败，请稍后再试！");
             }
 
             @Override
@@ -392,7 +394,7 @@ public class RegisterXianActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ShowToast.showText("验证码发送失败，请稍后再试！");
             }
 
             @Override
