@@ -342,7 +342,13 @@ public class PageOneFragment extends Fragment {
         RequestData.getNewsList(Constant.NEWS_LIST, "1", "", "0", Constant.UPDATE_TIME, Constant.DESC, Constant.TTXW, "5", Constant.VIEWCOUNTDEST, new HttpCallBack<NewsEntity>(NewsEntity.class, tabIndexActivity) {
             @Override
             public void success(HttpResultBean<NewsEntity> bean) {
+                // As in error below: after onDestroyView the views are unbound and left alone.
+                if (includeLlNews == null) {
+                    return;
+                }
                 if (bean.getDatas().size() > 0) {
+                    // Emptied here too, as a reply to an earlier request may have filled it since.
+                    newsList.clear();
                     for (NewsEntity newsEntity : bean.getDatas()) {
                         newsList.add(newsEntity);
                     }
@@ -372,7 +378,7 @@ public class PageOneFragment extends Fragment {
     private View selfDriveView;
 
     private void addSelfDrive() {
-        // Built and attached only on the first call; later calls do nothing.
+        // Built and attached only on the first call for a view; later calls do nothing.
         if (selfDriveView == null) {
             selfDriveView = tabIndexActivity.getLayoutInflater().inflate(R.layout.tab_item_self_drive, null);
             selfDriveView.setOnClickListener(new View.OnClickListener() {
@@ -462,8 +468,8 @@ public class PageOneFragment extends Fragment {
     LinearLayout tabIndexContent;
 
     /**
-     * The topics view is inflated and attached once and stays hidden until a response has code 0
-     * and a non-empty datas array.
+     * The topics view is inflated and attached once for a view and stays hidden until a response
+     * has code 0 and a non-empty datas array.
      */
     private void addHotTopics() {
         if (hotTopicsView == null) {
@@ -500,7 +506,8 @@ public class PageOneFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONArray array = jsonObject.getJSONArray("datas");
                     listView.setVisibility(View.VISIBLE);
-                    if (jsonObject.getInt("code") == 0 && array.length() > 0) {
+                    // hotTopicsView is null once onDestroyView has run.
+                    if (jsonObject.getInt("code") == 0 && array.length() > 0 && hotTopicsView != null) {
                         for (int i = 0; i < array.length(); i++) {
                             Gson gson = new Gson();
                             data.add(gson.fromJson(array.getString(i), NewsEntity.class));
@@ -608,6 +615,10 @@ public class PageOneFragment extends Fragment {
             @Override
             public void success(HttpResultBean<NewsEntity> bean) {
                 if (bean.getDatas().size() > 0) {
+                    // Emptied here too, as a reply to an earlier request may have filled them since.
+                    infoBannerList.clear();
+                    bannerImg.clear();
+                    infoList.clear();
                     for (int i = 0; i < bean.getDatas().size(); i++) {
                         NewsEntity newsEntity = bean.getDatas().get(i);
                         // The first two items feed the banner image and title, and every later
@@ -694,7 +705,8 @@ public class PageOneFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONArray array = jsonObject.getJSONArray("datas");
-                    if (jsonObject.getInt("code") == 0 && array.length() > 0) {
+                    // gridview is null once onDestroyView has run.
+                    if (jsonObject.getInt("code") == 0 && array.length() > 0 && gridview != null) {
                         // The list is captured by the adapter below, so it is cleared and refilled
                         // rather than replaced.
                         hotActivityList.clear();
@@ -842,6 +854,8 @@ public class PageOneFragment extends Fragment {
         // imgList, one image per tab.
         getScenicHotelLineAd("app_home_middle_ad");
 
+        // A refresh builds the tabs again on the same pager; the earlier adapter's listener goes.
+        viewPager.clearOnPageChangeListeners();
         HotViewPagerAdapter adapter = new HotViewPagerAdapter(tabIndexActivity, viewList, viewPager, titleList, screenWidth, false, new HotViewPagerAdapter.SelectedPageCall() {
             @Override
             public void selectedPageCall(int position) {
@@ -881,7 +895,7 @@ public class PageOneFragment extends Fragment {
                         AdvertEntity advertEntity = bean.getDatas().get(i);
                         if (advertEntity.getPics().size() > 0) {
                             // 150 matches the 150 dp maximum height given to the ad image. It is
-                            // added to that tab's pager height once its list loads.
+                            // added to that tab's pager height once its list loads, or below.
                             adHeight[i] = 150;
                             Glide.with(tabIndexActivity)
                                     .load(advertEntity.getPics().get(0).toString())
@@ -896,6 +910,15 @@ public class PageOneFragment extends Fragment {
                     } else {
                         imgList.get(i).setVisibility(View.GONE);
                     }
+                }
+                // A tab whose list came before this reply was sized without its ad: its height is
+                // worked out again (rows as in its loader below), and the page shown takes it.
+                sceneryHeight = scenicList.size() > 0 ? scenicList.size() * 112 + adHeight[0] : sceneryHeight;
+                hotelHeight = hotelList.size() > 0 ? hotelList.size() * 109 + adHeight[1] : hotelHeight;
+                lineHeight = lineList.size() > 0 ? lineList.size() * 111 + adHeight[2] : lineHeight;
+                int height = new int[]{sceneryHeight, hotelHeight, lineHeight}[viewPager.getCurrentItem()];
+                if (height > 0) {
+                    viewPager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(tabIndexActivity, height)));
                 }
             }
 
@@ -950,7 +973,7 @@ public class PageOneFragment extends Fragment {
                 public void success(HttpResultBean<ScenicEntity> bean) {
                     if (bean.getDatas().size() > 0) {
                         // The scenic list is replaced by the response list, while the line list
-                        // further down is appended to.
+                        // further down is emptied and refilled.
                         scenicList = bean.getDatas();
                         PageOneScenicAdapter adapter = new PageOneScenicAdapter(tabIndexActivity, scenicList, R.layout.item_list_scenic);
                         int item = 112;
@@ -1023,6 +1046,8 @@ public class PageOneFragment extends Fragment {
                 @Override
                 public void success(HttpResultBean<LineEntity> bean) {
                     if (bean.getDatas().size() > 0) {
+                        // Emptied first: a second request sent before this reply came appends too.
+                        lineList.clear();
                         for (LineEntity lineEntity : bean.getDatas()) {
                             lineList.add(lineEntity);
                         }
@@ -1063,8 +1088,12 @@ public class PageOneFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // unbind sets every bound view field to null. Callbacks that arrive later see null fields;
-        // only the error handler in getNewsData checks for that.
+        // the handlers in getNewsData check for that.
         ButterKnife.unbind(this);
+        // The sections belong to the view that is gone: a view built again on this fragment builds
+        // them anew into its own content layout. The handlers of their lists check for null.
+        selfDriveView = scenicHotelRouteContainerView = hotTopicsView = hotActivitiesView = null;
+        gridview = null;
     }
 
 }

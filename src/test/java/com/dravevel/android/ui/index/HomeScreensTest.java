@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.GridView;
 
 import com.dravevel.Screens;
 import com.dravevel.android.Config;
+import com.dravevel.android.common.Constant;
+import com.dravevel.android.common.Utils;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabMainActivity;
 import com.dravevel.android.ui.destination.TabDestinationActivity;
@@ -27,17 +31,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.HttpManager;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.http.app.RequestTracker;
+import org.xutils.http.request.UriRequest;
+import org.xutils.x;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** I15 and I16 the home pages from the API, their refresh, and I17 the module grid's routing. */
+/** I15 and I16 the home pages from the API, their refresh and their view built again, and I17 the module grid's routing. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class HomeScreensTest {
 
     private TabMainActivity main;
     private TabIndexActivity home;
+    private HttpManager http;
+    /** The paths whose replies the app has handled, and what their handlers threw (xUtils catches it). */
+    private final List<String> handled = new ArrayList<>();
+    private final List<Throwable> thrown = new ArrayList<>();
+    private final List<Runnable> held = new ArrayList<>();
 
     @Before
     public void startApi() throws Exception {
@@ -47,6 +65,51 @@ public class HomeScreensTest {
     @After
     public void stopApi() {
         ApiServer.stop();
+        if (http != null) {
+            x.Ext.setHttpManager(http);
+        }
+    }
+
+    /** Watches the app's requests; those to the paths given are sent only by release(), as a slow network answers late. */
+    @SuppressWarnings("unchecked")
+    private void hold(String... paths) {
+        http = x.http();
+        RequestTracker tracker = (RequestTracker) Proxy.newProxyInstance(RequestTracker.class.getClassLoader(),
+                new Class<?>[]{RequestTracker.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError") && (Boolean) args[2]) {
+                        thrown.add((Throwable) args[1]);
+                    } else if (method.getName().equals("onFinished")) {
+                        handled.add(((UriRequest) args[0]).getParams().getUri().replace(Config.BASEURL, ""));
+                    }
+                    return null;
+                });
+        x.Ext.setHttpManager((HttpManager) Proxy.newProxyInstance(HttpManager.class.getClassLoader(),
+                new Class<?>[]{HttpManager.class}, (proxy, method, args) -> {
+                    RequestParams params = (RequestParams) args[0];
+                    params.setRequestTracker(tracker);
+                    Runnable send = () -> http.post(params, (Callback.CommonCallback<Object>) args[1]);
+                    if (Arrays.stream(paths).anyMatch(params.getUri()::endsWith)) {
+                        held.add(send);
+                    } else {
+                        send.run();
+                    }
+                    return null;
+                }));
+    }
+
+    private void release() {
+        held.forEach(Runnable::run);
+        held.clear();
+    }
+
+    /** The home page the screen holds, its view taken down (as on leaving it for another tab or page) and, with back, built again. */
+    private void leave(boolean back) {
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.tab_index_fragment);
+        fragments.beginTransaction().detach(page).commitNow();
+        if (back) {
+            fragments.beginTransaction().attach(page).commitNow();
+        }
     }
 
     private void open() {
@@ -122,5 +185,67 @@ public class HomeScreensTest {
         } finally {
             Config.SITECODE = site;
         }
+    }
+
+    @Test
+    public void pageBuiltAgainShowsEachSectionOnceInOrder() {
+        hold(Constant.NEWS_LIST);
+        open();
+        await(() -> texts().contains("黄鹤楼"));
+        leave(true);
+        // the news asked for by the first view answer after the second view asked again
+        release();
+        await(() -> Collections.frequency(handled, Constant.NEWS_LIST) == 4);
+        await(() -> texts().containsAll(List.of("荆楚文化主题游", "长江灯光秀主题活动", "黄鹤楼")));
+        List<String> texts = texts();
+        int at = -1;
+        for (String once : List.of("目的地", "自驾游助手", "黄鹤楼", "热门专题", "热门活动", "热门资讯", "恩施大峡谷推出研学线路")) {
+            assertEquals(once, 1, Collections.frequency(texts, once));
+            assertTrue(once, texts.indexOf(once) > at);
+            at = texts.indexOf(once);
+        }
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.ll_news_indicator)).getChildCount());
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.tab_index_module)).getAdapter().getCount());
+        assertEquals(List.of(), thrown);
+    }
+
+    @Test
+    public void repliesAfterThePageIsLeftTouchNoView() {
+        hold(Constant.NEWS_LIST, Constant.STRATEGY_LIST);
+        open();
+        await(() -> texts().contains("黄鹤楼"));
+        leave(false);
+        release();
+        await(() -> Collections.frequency(handled, Constant.NEWS_LIST) == 2 && Collections.frequency(handled, Constant.STRATEGY_LIST) == 2);
+        assertEquals(List.of(), thrown);
+    }
+
+    @Test
+    public void scenicTabMakesRoomForAnAdThatComesAfterTheList() {
+        hold(Constant.ADVERTISING);
+        open();
+        await(() -> texts().contains("黄鹤楼"));
+        release();
+        await(() -> home.findViewById(R.id.tab_index_img).getVisibility() == View.VISIBLE);
+        // five rows of 112 dp and the 150 dp ad
+        assertEquals(Utils.dip2px(home, 5 * 112 + 150), home.findViewById(R.id.viewpager_tab_index_hot).getLayoutParams().height);
+    }
+
+    @Test
+    public void routesTabAsksOnceAndListsEachRouteOnce() {
+        hold(Constant.LINE_LIST);
+        open();
+        await(() -> texts().contains("黄鹤楼"));
+        refresh();
+        await(() -> texts().contains("黄鹤楼"));
+        ViewGroup titles = home.findViewById(R.id.tab_index_ll_hot_title);
+        click(titles.getChildAt(2));
+        assertEquals(1, held.size());
+        // back to the scenic spots and to the routes again before they came
+        click(titles.getChildAt(0));
+        click(titles.getChildAt(2));
+        release();
+        await(() -> Collections.frequency(handled, Constant.LINE_LIST) == 2);
+        assertEquals(1, Collections.frequency(texts(), "武汉一日游：黄鹤楼+户部巷+长江大桥"));
     }
 }
