@@ -244,9 +244,9 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
         RequestData.getGuide1List(false,5,1,new HttpCallBack<GuideBean>(GuideBean.class,getContext()) {
             @Override
             public void success(HttpResultBean<GuideBean> bean) {
-                // The map banner is made visible only on a reply whose datas list is non-null.
-                // Otherwise it keeps its layout visibility.
-                if(bean!=null&&bean.getDatas()!=null){
+                // The map banner is made visible only on a reply whose datas list is non-null,
+                // while it is bound (not after onDestroyView). Otherwise it keeps its visibility.
+                if(bean!=null&&bean.getDatas()!=null&&tabIndexTwoBannerMap!=null){
                     tabIndexTwoBannerMap.setIndicatorVisible(false);
                     tabIndexTwoBannerMap.setVisibility(View.VISIBLE);
                     mapList.clear();
@@ -269,12 +269,12 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
     public void initMap(Bundle savedInstanceState){
 
         // The map view's onCreate is forwarded only before isInitMap has been set. That flag is
-        // set once aMap has been obtained and configured.
+        // set once aMap has been obtained and configured; onDestroyView clears both for a new view.
         if(!isInitMap){
             includeIndexTwoServiceMap.onCreate(savedInstanceState);
         }
 
-        // Camera, listener and UI settings are applied once, at zoom level 12.
+        // Camera, listener and UI settings are applied once per map view, at zoom level 12.
         if (aMap == null) {
             aMap = includeIndexTwoServiceMap.getMap();
             aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
@@ -309,8 +309,8 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
      */
     public void addScenicHotelRoute(LinearLayout tabIndexLL, String[] titles){
         View view=tabIndexActivity.getLayoutInflater().inflate(R.layout.tab_index_scenic_hotel_route,null);
-        // The layout is added to tabIndexLL only on the first call. Later calls inflate a view
-        // that is never attached, and they reuse the existing viewPager and llHot.
+        // The layout is added to tabIndexLL only on the first call for a view. Later calls inflate
+        // a view that is never attached, and they reuse the existing viewPager and llHot.
         if(viewPager==null) {
             viewPager = (ViewPager) view.findViewById(R.id.viewpager_tab_index_hot);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -397,6 +397,8 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
             listViewList.add(listView);
         }
 
+        // A refresh builds the tabs again on the same pager; the earlier adapter's listener goes.
+        viewPager.clearOnPageChangeListeners();
         HotViewPagerAdapter adapter = new HotViewPagerAdapter(tabIndexActivity, viewLists, viewPager, titlelists,screenWidth,true,new HotViewPagerAdapter.SelectedPageCall() {
             @Override
             public void selectedPageCall(int type) {
@@ -434,8 +436,8 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
                 @Override
                 public void success(HttpResultBean<ScenicEntity> bean) {
                     // getDatas() is not null-checked here, so a reply without datas throws
-                    // NullPointerException.
-                    if(bean.getDatas().size()>0) {
+                    // NullPointerException. viewPager is null once onDestroyView has run.
+                    if(bean.getDatas().size()>0&&viewPager!=null) {
                         scenicList = bean.getDatas();
                         PageTwoScenicAdapter pageTwoScenicAdapter = new PageTwoScenicAdapter(tabIndexActivity, scenicList, R.layout.item_scenic_index_two);
                         int item=202;
@@ -474,7 +476,7 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
             RequestData.getHotelList(region, "", "", "", "", "", "", "", "","5", "1", "", "", "", "", "", "", "",new HttpCallBack<HotelEntity>(HotelEntity.class, tabIndexActivity) {
                 @Override
                 public void success(HttpResultBean<HotelEntity> bean) {
-                   if(bean.getDatas().size()>0) {
+                   if(bean.getDatas().size()>0&&viewPager!=null) {
                         hotelList = bean.getDatas();
                         CommonAdapter<HotelEntity> hotelAdapter = new PageTwoHotelAdapter(tabIndexActivity, hotelList, R.layout.item_scenic_index_two);
                        int item=202;
@@ -500,7 +502,7 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
             RequestData.getLineList("1", "5", "", "", "", "", new HttpCallBack<LineEntity>(LineEntity.class, tabIndexActivity) {
                 @Override
                 public void success(HttpResultBean<LineEntity> bean) {
-                    if(bean.getDatas().size()>0) {
+                    if(bean.getDatas().size()>0&&viewPager!=null) {
                         // Line results are copied into the existing list instead of replacing the
                         // reference.
                         lineList.clear();
@@ -587,7 +589,7 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
                 public void success(HttpResultBean<MyStrategyListBean> bean) {
                     // Only null is checked. An empty list keeps strategyList empty and
                     // strategyHeight at 0, so selecting the tab again refetches.
-                    if(bean.getDatas()!=null){
+                    if(bean.getDatas()!=null&&viewPager!=null){
                         strategyList=  bean.getDatas();
                         int item=202;
                         strategyHeight = strategyList.size() * item;
@@ -758,9 +760,16 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view goes with this view; once unbound, onDestroy could not reach it.
+        includeIndexTwoServiceMap.onDestroy();
         // Nulls every bound field, which is why the lifecycle forwards above check the map view
         // for null.
         ButterKnife.unbind(this);
+        // A view built again on this fragment gets its own map and tab section.
+        aMap = null;
+        isInitMap = false;
+        viewPager = null;
+        llHot = null;
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -14,12 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.dravevel.Screens;
 import com.dravevel.android.Config;
 import com.dravevel.android.common.Constant;
 import com.dravevel.android.common.Utils;
 import com.dravevel.android.ui.Launch;
 import com.dravevel.android.ui.TabMainActivity;
+import com.dravevel.android.ui.guide.local.LocalsaidListActivity;
 import com.dravevel.android.ui.destination.TabDestinationActivity;
 import com.dravevel.android.ui.mine.LoginActivity;
 import com.dravevel.common.hubei.R;
@@ -182,6 +186,11 @@ public class HomeScreensTest {
             await(() -> texts().contains("黄鹤楼"));
             ViewGroup guides = home.findViewById(R.id.tab_index_two_banner_map);
             assertEquals(3, ((ViewPager) guides.getChildAt(0)).getAdapter().getCount());
+            // a swipe to the last tab's page opens 当地人说, once
+            ((ViewPager) home.findViewById(R.id.viewpager_tab_index_hot)).setCurrentItem(4);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LocalsaidListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(null, shadowOf(home).getNextStartedActivity());
         } finally {
             Config.SITECODE = site;
         }
@@ -247,5 +256,53 @@ public class HomeScreensTest {
         release();
         await(() -> Collections.frequency(handled, Constant.LINE_LIST) == 2);
         assertEquals(1, Collections.frequency(texts(), "武汉一日游：黄鹤楼+户部巷+长江大桥"));
+    }
+
+    @Test
+    public void qiandongnanPageBuiltAgainHasItsOwnMapAndTabs() {
+        String site = Config.SITECODE;
+        Config.SITECODE = "qdnzxwApp";
+        try {
+            open();
+            await(() -> texts().containsAll(List.of("黄鹤楼景区导览", "黄鹤楼")));
+            TextureMapView first = home.findViewById(R.id.include_index_two_service_map);
+            leave(true);
+            await(() -> texts().containsAll(List.of("黄鹤楼景区导览", "黄鹤楼")));
+            List<String> texts = texts();
+            for (String once : List.of("攻略", "当地人说", "黄鹤楼")) {
+                assertEquals(once, 1, Collections.frequency(texts, once));
+            }
+            TextureMapView map = home.findViewById(R.id.include_index_two_service_map);
+            List<String> markers = new ArrayList<>();
+            for (Marker marker : map.getMap().getMapScreenMarkers()) {
+                markers.add(marker.getTitle());
+            }
+            assertTrue(markers.toString(), markers.contains("黄鹤楼"));
+            ViewGroup guides = home.findViewById(R.id.tab_index_two_banner_map);
+            assertEquals(3, ((ViewPager) guides.getChildAt(0)).getAdapter().getCount());
+            // a map view is destroyed with the page view that held it, and with the page
+            assertEquals(List.of(), first.getMap().getMapScreenMarkers());
+            FragmentManager fragments = home.getSupportFragmentManager();
+            fragments.beginTransaction().remove(fragments.findFragmentById(R.id.tab_index_fragment)).commitNow();
+            assertEquals(List.of(), map.getMap().getMapScreenMarkers());
+        } finally {
+            Config.SITECODE = site;
+        }
+    }
+
+    @Test
+    public void qiandongnanRepliesAfterThePageIsLeftTouchNoView() {
+        String site = Config.SITECODE;
+        Config.SITECODE = "qdnzxwApp";
+        try {
+            hold(Constant.GUIDE_1_LIST, Constant.SCENERY_LIST);
+            open();
+            leave(false);
+            release();
+            await(() -> handled.containsAll(List.of(Constant.GUIDE_1_LIST, Constant.SCENERY_LIST)));
+            assertEquals(List.of(), thrown);
+        } finally {
+            Config.SITECODE = site;
+        }
     }
 }
