@@ -1023,14 +1023,14 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                                     public void onClick(View view) {
                                         // A line without images opens its detail page with an
                                         // empty cover.
-                                        if (line.getProductImages().size() > 0) {
+                                        if (line.getProductImages() != null && line.getProductImages().size() > 0) {
                                             RequestHtmlData.hrefHtmlPage(Constant.LINE, line.getProductId() + "", line.getProductName(), line.getProductName(), line.getProductImages().get(0).getSource(), "", true);
                                         } else {
                                             RequestHtmlData.hrefHtmlPage(Constant.LINE, line.getProductId() + "", line.getProductName(), line.getProductName(), "", "", true);
                                         }
                                     }
                                 });
-                                if (line.getProductImages().size() > 0) {
+                                if (line.getProductImages() != null && line.getProductImages().size() > 0) {
                                     Glide.with(IndexXiAnActivity.this).load(line.getProductImages().get(0).getSource()).placeholder(com.dravevel.guide.R.mipmap.banner_default).error(com.dravevel.guide.R.mipmap.banner_default).into((ImageView) holder.getView(R.id.item_line_img));
                                 }
 

@@ -39,7 +39,7 @@ public class PageOneScenicAdapter extends CommonAdapter<ScenicEntity> {
         if ("xazxwApp".equals(Config.SITECODE)) {
             holder.setVisible(R.id.item_scenic_spot_ll_score, true);
             holder.setText(R.id.item_scenic_spot_score, scenic.getCommentLevel() + "分");
-            ((RatingBar) holder.getView(R.id.item_scenic_spot_rating)).setRating(Float.parseFloat(scenic.getCommentLevel()));
+            ((RatingBar) holder.getView(R.id.item_scenic_spot_rating)).setRating(Utils.isnotNull(scenic.getCommentLevel()) ? Float.parseFloat(scenic.getCommentLevel()) : 0);
         }
         boolean free = !Utils.isnotNull(scenic.getTicketPrice()) || "0.00".equals(scenic.getTicketPrice());
         holder.setVisible(R.id.item_scenic_ll_price, !free);
