@@ -51,20 +51,6 @@ public class RefundManagerActivityTest {
         ListView list = ((PullDownView) refund.findViewById(R.id.pull_refund_list)).getListView();
         HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
         await(() -> rows.getWrappedAdapter().getCount() == 10);
-        Screens.scrollToEnd(list);
-        await(() -> rows.getWrappedAdapter().getCount() == 13);
-        refund.onRefresh();
-        await(() -> rows.getWrappedAdapter().getCount() == 10);
-    }
-
-    @Test
-    public void aFailedPageIsAskedAgainAndARefreshWithNoRefundsLeftShowsNone() throws Exception {
-        startApi(RefundManagerActivityTest::elevenMore);
-        Member.logIn();
-        RefundManagerActivity refund = Robolectric.setupActivity(RefundManagerActivity.class);
-        ListView list = ((PullDownView) refund.findViewById(R.id.pull_refund_list)).getListView();
-        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
-        await(() -> rows.getWrappedAdapter().getCount() == 10);
         ApiServer.stop();
         Screens.scrollToEnd(list);
         AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
@@ -74,6 +60,8 @@ public class RefundManagerActivityTest {
         Member.logIn();
         Screens.scrollToEnd(list);
         await(() -> rows.getWrappedAdapter().getCount() == 13);
+        refund.onRefresh();
+        await(() -> rows.getWrappedAdapter().getCount() == 10);
 
         // every refund has gone: a refresh shows none
         ApiServer.stop();
