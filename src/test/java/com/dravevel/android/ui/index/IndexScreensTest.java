@@ -189,7 +189,7 @@ public class IndexScreensTest {
     }
 
     /** The text of the load-more row under the list. */
-    private static String footer(PullDownView pull) {
+    public static String footer(PullDownView pull) {
         ListView list = pull.getListView();
         return ((TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0)).getText().toString();
     }

@@ -3,14 +3,12 @@ package com.dravevel.android.ui.mine;
 import static com.dravevel.Screens.await;
 import static com.dravevel.Screens.click;
 import static com.dravevel.android.ui.TabRoot.started;
+import static com.dravevel.android.ui.index.IndexScreensTest.footer;
 import static com.dravevel.android.ui.index.IndexScreensTest.row;
 import static com.dravevel.android.ui.index.IndexScreensTest.rows;
 import static com.dravevel.android.ui.index.IndexScreensTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dravevel.Screens;
 import com.dravevel.android.ui.Launch;
@@ -65,10 +63,7 @@ public class SystemNewsActivityTest {
         // the next page fails first: once the server is back, the list's end asks for it again
         ApiServer.stop();
         Screens.scrollToEnd(pull.getListView());
-        for (int wait = 0; wait < 20; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> footer(pull).equals("加载更多"));
         Screens.startApi(SystemNewsActivityTest::nineOlder);
         Member.logIn();
         Screens.scrollToEnd(pull.getListView());
