@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** I1 the splash into the tab shell of either site, and the start-up: site regions, hot sceneries, location fix. */
+/** The splash into the tab shell of either site, and the start-up: site regions, hot sceneries, location fix. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class, Here.Places.class})
 public class ShellScreensTest {

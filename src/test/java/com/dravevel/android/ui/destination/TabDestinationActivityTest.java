@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** I5-I11 (I9's scenic video in the player too): the destination tab as TabMainActivity shows it, for a member located in central Wuhan. */
+/** The destination tab as TabMainActivity shows it, for a member located in central Wuhan, and a scenic spot's video in the player. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class TabDestinationActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 身边游 (the nearby list), the nearby map with its markers, and I14 the nearby-scenery stub. */
+/** 身边游 (the nearby list), the nearby map with its markers, and the nearby-scenery stub. */
 @RunWith(RobolectricTestRunner.class)
 public class NearScreensTest {
 

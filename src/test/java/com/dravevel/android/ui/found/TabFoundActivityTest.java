@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** I13: the found tab's banner, modules, nearby activities and recommended activities. */
+/** The found tab's banner, modules, nearby activities and recommended activities. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class TabFoundActivityTest {

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** I15 and I16 the home pages from the API, their refresh and their view built again, and I17 the module grid's routing. */
+/** The home pages from the API, their refresh and their view built again, and the module grid's routing. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class HomeScreensTest {

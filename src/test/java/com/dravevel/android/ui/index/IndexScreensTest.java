@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** I3 search and its results (I18, D9), I4 news with its filters, I2 topics and activities. */
+/** Search and its results, news with its filters, topics and activities. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexScreensTest {
 
@@ -103,7 +103,7 @@ public class IndexScreensTest {
         }
         assertEquals("酒店:武汉江城大酒店 旅行社:武汉江城国际旅行社 游记攻略:武汉赏樱三日行 目的地:武汉市 新闻:武汉樱花季开幕，东湖樱园迎客 ", seen.toString());
 
-        // D9: a card bound again shows its rows once.
+        // a card bound again shows its rows once
         list.getAdapter().notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, ((ViewGroup) list.getChildAt(0)).getChildCount());
