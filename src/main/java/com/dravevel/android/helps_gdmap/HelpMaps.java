@@ -46,45 +46,42 @@ public class HelpMaps {
 
 			@Override
 			public void handleMessage(Message msg) {
-				boolean isb = true;
-				if (isb) {
-					switch (msg.what) {
-					case -963: // 超过了范围
-						Log.e("定位没有在指定的范围内！");
-						break;
-					case 963: // 定位成功
+				switch (msg.what) {
+				case -963: // 超过了范围
+					Log.e("定位没有在指定的范围内！");
+					break;
+				case 963: // 定位成功
 
-						AMapLocation location = (AMapLocation) msg.obj;
-						LatLng latLng = new LatLng(location.getLatitude(),
-								location.getLongitude());
-						Log.e("返回定位信息!!!!!!!" + latLng.toString() + "---"
-								+ location.getAddress());
-						if (latLng == null) {
-							ShowToast.showText("定位失败！");
-						} else {
-							// Saved as decimal text so getLastlatlng can join the two values as
-							// "lat,lng".
-							SpFile.putString("lastLat", location.getLatitude()
-									+ "");
-							SpFile.putString("lastLng", location.getLongitude()
-									+ "");
-							/**
-							 * 存储位置
-							 */
-							SpFile.putString("lastLocName",
-									location.getAddress());
-							SpFile.putString("lastLocCityName",
-									location.getCity());
-							SpFile.putString("lastLocCityCode",
-									location.getCityCode());
-							result = (location.getLatitude() + "," + location
-									.getLongitude());
-						}
-						fun.success(result);
-						break;
-					default:
-						break;
+					AMapLocation location = (AMapLocation) msg.obj;
+					LatLng latLng = new LatLng(location.getLatitude(),
+							location.getLongitude());
+					Log.e("返回定位信息!!!!!!!" + latLng.toString() + "---"
+							+ location.getAddress());
+					if (latLng == null) {
+						ShowToast.showText("定位失败！");
+					} else {
+						// Saved as decimal text so getLastlatlng can join the two values as
+						// "lat,lng".
+						SpFile.putString("lastLat", location.getLatitude()
+								+ "");
+						SpFile.putString("lastLng", location.getLongitude()
+								+ "");
+						/**
+						 * 存储位置
+						 */
+						SpFile.putString("lastLocName",
+								location.getAddress());
+						SpFile.putString("lastLocCityName",
+								location.getCity());
+						SpFile.putString("lastLocCityCode",
+								location.getCityCode());
+						result = (location.getLatitude() + "," + location
+								.getLongitude());
 					}
+					fun.success(result);
+					break;
+				default:
+					break;
 				}
 				super.handleMessage(msg);
 			}
