@@ -26,43 +26,43 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
     // quoted text names the field in that message.
     view = finder.findRequiredView(source, R.id.destination_et_search, "field 'destinationEtSearch'");
     // castView throws if the found view is not the field's declared type.
-    target.destinationEtSearch = (CenterDrawableEdittext) finder.castView(view, R.id.destination_et_search, "field 'destinationEtSearch'");
+    target.destinationEtSearch = finder.castView(view, R.id.destination_et_search, "field 'destinationEtSearch'");
     view = finder.findRequiredView(source, R.id.tab_des_address, "field 'tabDesAddress'");
-    target.tabDesAddress = (TextView) finder.castView(view, R.id.tab_des_address, "field 'tabDesAddress'");
+    target.tabDesAddress = finder.castView(view, R.id.tab_des_address, "field 'tabDesAddress'");
     view = finder.findRequiredView(source, R.id.tab_des_name, "field 'tabDesName'");
-    target.tabDesName = (TextView) finder.castView(view, R.id.tab_des_name, "field 'tabDesName'");
+    target.tabDesName = finder.castView(view, R.id.tab_des_name, "field 'tabDesName'");
     view = finder.findRequiredView(source, R.id.tab_des_rating, "field 'tabDesRating'");
-    target.tabDesRating = (RatingBar) finder.castView(view, R.id.tab_des_rating, "field 'tabDesRating'");
+    target.tabDesRating = finder.castView(view, R.id.tab_des_rating, "field 'tabDesRating'");
     view = finder.findRequiredView(source, R.id.tab_des_rating_num, "field 'tabDesRatingNum'");
-    target.tabDesRatingNum = (TextView) finder.castView(view, R.id.tab_des_rating_num, "field 'tabDesRatingNum'");
+    target.tabDesRatingNum = finder.castView(view, R.id.tab_des_rating_num, "field 'tabDesRatingNum'");
     view = finder.findRequiredView(source, R.id.tab_des_ll_rating, "field 'tabDesLlRating'");
-    target.tabDesLlRating = (LinearLayout) finder.castView(view, R.id.tab_des_ll_rating, "field 'tabDesLlRating'");
+    target.tabDesLlRating = finder.castView(view, R.id.tab_des_ll_rating, "field 'tabDesLlRating'");
     view = finder.findRequiredView(source, R.id.tab_des_weather_iv, "field 'tabDesWeatherIv'");
-    target.tabDesWeatherIv = (ImageView) finder.castView(view, R.id.tab_des_weather_iv, "field 'tabDesWeatherIv'");
+    target.tabDesWeatherIv = finder.castView(view, R.id.tab_des_weather_iv, "field 'tabDesWeatherIv'");
     view = finder.findRequiredView(source, R.id.tab_des_weather_tv, "field 'tabDesWeatherTv'");
-    target.tabDesWeatherTv = (TextView) finder.castView(view, R.id.tab_des_weather_tv, "field 'tabDesWeatherTv'");
+    target.tabDesWeatherTv = finder.castView(view, R.id.tab_des_weather_tv, "field 'tabDesWeatherTv'");
     view = finder.findRequiredView(source, R.id.tab_des_weather_ll, "field 'tabDesWeatherLl'");
-    target.tabDesWeatherLl = (LinearLayout) finder.castView(view, R.id.tab_des_weather_ll, "field 'tabDesWeatherLl'");
+    target.tabDesWeatherLl = finder.castView(view, R.id.tab_des_weather_ll, "field 'tabDesWeatherLl'");
     view = finder.findRequiredView(source, R.id.tab_des_weather_content, "field 'tabDesWeatherContent'");
-    target.tabDesWeatherContent = (TextView) finder.castView(view, R.id.tab_des_weather_content, "field 'tabDesWeatherContent'");
+    target.tabDesWeatherContent = finder.castView(view, R.id.tab_des_weather_content, "field 'tabDesWeatherContent'");
     view = finder.findRequiredView(source, R.id.tab_des_base_rl, "field 'tabDesBaseRl'");
-    target.tabDesBaseRl = (RelativeLayout) finder.castView(view, R.id.tab_des_base_rl, "field 'tabDesBaseRl'");
+    target.tabDesBaseRl = finder.castView(view, R.id.tab_des_base_rl, "field 'tabDesBaseRl'");
     view = finder.findRequiredView(source, R.id.tab_des_gv, "field 'tabDesGv'");
-    target.tabDesGv = (MyGridview) finder.castView(view, R.id.tab_des_gv, "field 'tabDesGv'");
+    target.tabDesGv = finder.castView(view, R.id.tab_des_gv, "field 'tabDesGv'");
     view = finder.findRequiredView(source, R.id.tab_des_help_name, "field 'tabDesHelpName'");
-    target.tabDesHelpName = (TextView) finder.castView(view, R.id.tab_des_help_name, "field 'tabDesHelpName'");
+    target.tabDesHelpName = finder.castView(view, R.id.tab_des_help_name, "field 'tabDesHelpName'");
     view = finder.findRequiredView(source, R.id.tab_des_help_address, "field 'tabDesHelpAddress'");
-    target.tabDesHelpAddress = (TextView) finder.castView(view, R.id.tab_des_help_address, "field 'tabDesHelpAddress'");
+    target.tabDesHelpAddress = finder.castView(view, R.id.tab_des_help_address, "field 'tabDesHelpAddress'");
     view = finder.findRequiredView(source, R.id.tab_des_help_distance, "field 'tabDesHelpDistance'");
-    target.tabDesHelpDistance = (TextView) finder.castView(view, R.id.tab_des_help_distance, "field 'tabDesHelpDistance'");
+    target.tabDesHelpDistance = finder.castView(view, R.id.tab_des_help_distance, "field 'tabDesHelpDistance'");
     view = finder.findRequiredView(source, R.id.tab_des_help_img, "field 'tabDesHelpImg'");
-    target.tabDesHelpImg = (ImageView) finder.castView(view, R.id.tab_des_help_img, "field 'tabDesHelpImg'");
+    target.tabDesHelpImg = finder.castView(view, R.id.tab_des_help_img, "field 'tabDesHelpImg'");
     view = finder.findRequiredView(source, R.id.tab_des_help_scenic_num, "field 'tabDesHelpScenicNum'");
-    target.tabDesHelpScenicNum = (TextView) finder.castView(view, R.id.tab_des_help_scenic_num, "field 'tabDesHelpScenicNum'");
+    target.tabDesHelpScenicNum = finder.castView(view, R.id.tab_des_help_scenic_num, "field 'tabDesHelpScenicNum'");
     // The message names both the field and the method, because this view also carries a click
     // handler.
     view = finder.findRequiredView(source, R.id.tab_des_help_scenic_ll, "field 'tabDesHelpScenicLl' and method 'onclick_scenic'");
-    target.tabDesHelpScenicLl = (LinearLayout) finder.castView(view, R.id.tab_des_help_scenic_ll, "field 'tabDesHelpScenicLl'");
+    target.tabDesHelpScenicLl = finder.castView(view, R.id.tab_des_help_scenic_ll, "field 'tabDesHelpScenicLl'");
     // ButterKnife's DebouncingOnClickListener ignores a repeat tap that arrives before the
     // previous one has been handled. It then calls the activity method with the tapped view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,11 +72,11 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
       }
     });
     view = finder.findRequiredView(source, R.id.tab_des_help_hotel_num, "field 'tabDesHelpHotelNum'");
-    target.tabDesHelpHotelNum = (TextView) finder.castView(view, R.id.tab_des_help_hotel_num, "field 'tabDesHelpHotelNum'");
+    target.tabDesHelpHotelNum = finder.castView(view, R.id.tab_des_help_hotel_num, "field 'tabDesHelpHotelNum'");
     // The hotel, food, recreation and shopping rows follow the same pattern: assign the field,
     // then attach the debounced click handler.
     view = finder.findRequiredView(source, R.id.tab_des_help_hotel_ll, "field 'tabDesHelpHotelLl' and method 'onclick_hotel'");
-    target.tabDesHelpHotelLl = (LinearLayout) finder.castView(view, R.id.tab_des_help_hotel_ll, "field 'tabDesHelpHotelLl'");
+    target.tabDesHelpHotelLl = finder.castView(view, R.id.tab_des_help_hotel_ll, "field 'tabDesHelpHotelLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
       }
     });
     view = finder.findRequiredView(source, R.id.tab_des_help_food_num, "field 'tabDesHelpFoodNum'");
-    target.tabDesHelpFoodNum = (TextView) finder.castView(view, R.id.tab_des_help_food_num, "field 'tabDesHelpFoodNum'");
+    target.tabDesHelpFoodNum = finder.castView(view, R.id.tab_des_help_food_num, "field 'tabDesHelpFoodNum'");
     view = finder.findRequiredView(source, R.id.tab_des_help_food_ll, "field 'tabDesHelpFoodLl' and method 'onclick_Food'");
-    target.tabDesHelpFoodLl = (LinearLayout) finder.castView(view, R.id.tab_des_help_food_ll, "field 'tabDesHelpFoodLl'");
+    target.tabDesHelpFoodLl = finder.castView(view, R.id.tab_des_help_food_ll, "field 'tabDesHelpFoodLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
       }
     });
     view = finder.findRequiredView(source, R.id.tab_des_help_recreation_num, "field 'tabDesHelpRecreationNum'");
-    target.tabDesHelpRecreationNum = (TextView) finder.castView(view, R.id.tab_des_help_recreation_num, "field 'tabDesHelpRecreationNum'");
+    target.tabDesHelpRecreationNum = finder.castView(view, R.id.tab_des_help_recreation_num, "field 'tabDesHelpRecreationNum'");
     view = finder.findRequiredView(source, R.id.tab_des_help_recreation_ll, "field 'tabDesHelpRecreationLl' and method 'onclick_recreation'");
-    target.tabDesHelpRecreationLl = (LinearLayout) finder.castView(view, R.id.tab_des_help_recreation_ll, "field 'tabDesHelpRecreationLl'");
+    target.tabDesHelpRecreationLl = finder.castView(view, R.id.tab_des_help_recreation_ll, "field 'tabDesHelpRecreationLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,9 +104,9 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
       }
     });
     view = finder.findRequiredView(source, R.id.tab_des_help_shopping_num, "field 'tabDesHelpShoppingNum'");
-    target.tabDesHelpShoppingNum = (TextView) finder.castView(view, R.id.tab_des_help_shopping_num, "field 'tabDesHelpShoppingNum'");
+    target.tabDesHelpShoppingNum = finder.castView(view, R.id.tab_des_help_shopping_num, "field 'tabDesHelpShoppingNum'");
     view = finder.findRequiredView(source, R.id.tab_des_help_shopping_ll, "field 'tabDesHelpShoppingLl' and method 'onclick_shopping'");
-    target.tabDesHelpShoppingLl = (LinearLayout) finder.castView(view, R.id.tab_des_help_shopping_ll, "field 'tabDesHelpShoppingLl'");
+    target.tabDesHelpShoppingLl = finder.castView(view, R.id.tab_des_help_shopping_ll, "field 'tabDesHelpShoppingLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class TabDestinationActivity$$ViewBinder<T extends com.dravevel.android.u
     // The field order in bind has no effect, but every field declared with @Bind in the activity
     // must appear here.
     view = finder.findRequiredView(source, R.id.tab_des_content, "field 'tabDesContent'");
-    target.tabDesContent = (LinearLayout) finder.castView(view, R.id.tab_des_content, "field 'tabDesContent'");
+    target.tabDesContent = finder.castView(view, R.id.tab_des_content, "field 'tabDesContent'");
     view = finder.findRequiredView(source, R.id.tab_des_banner, "field 'tabDesBanner'");
-    target.tabDesBanner = (MyIndexBanner) finder.castView(view, R.id.tab_des_banner, "field 'tabDesBanner'");
+    target.tabDesBanner = finder.castView(view, R.id.tab_des_banner, "field 'tabDesBanner'");
     view = finder.findRequiredView(source, R.id.scroll_tab_destination, "field 'scrollTabDestination'");
-    target.scrollTabDestination = (ScrollView) finder.castView(view, R.id.scroll_tab_destination, "field 'scrollTabDestination'");
+    target.scrollTabDestination = finder.castView(view, R.id.scroll_tab_destination, "field 'scrollTabDestination'");
     view = finder.findRequiredView(source, R.id.swipe_refresh_destination, "field 'swipeRefreshDestination'");
-    target.swipeRefreshDestination = (SwipeRefreshView) finder.castView(view, R.id.swipe_refresh_destination, "field 'swipeRefreshDestination'");
+    target.swipeRefreshDestination = finder.castView(view, R.id.swipe_refresh_destination, "field 'swipeRefreshDestination'");
   }
 
   /**

@@ -23,28 +23,28 @@ public class TabProductActivity$$ViewBinder<T extends TabProductActivity> implem
         View view;
         // findRequiredView fails with an exception naming the field if the id is missing from the
         // inflated layout. Every id here must exist in activity_tab_product.
-        view = (View) finder.findRequiredView(source, R.id.tab_product_title, "field 'tabProductTitle'");
-        target.tabProductTitle = (TextView) finder.castView(view, R.id.tab_product_title, "field 'tabProductTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_banner, "field 'tabProductBanner'");
-        target.tabProductBanner = (MyIndexBanner) finder.castView(view, R.id.tab_product_banner, "field 'tabProductBanner'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_apply, "field 'tabProductApply'");
-        target.tabProductApply = (MyGridview) finder.castView(view, R.id.tab_product_apply, "field 'tabProductApply'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_label, "field 'tabProductLabel'");
-        target.tabProductLabel = (ImageView) finder.castView(view, R.id.tab_product_label, "field 'tabProductLabel'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_near, "field 'tabProductNear'");
-        target.tabProductNear = (TextView) finder.castView(view, R.id.tab_product_near, "field 'tabProductNear'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_distance, "field 'tabProductDistance'");
-        target.tabProductDistance = (TextView) finder.castView(view, R.id.tab_product_distance, "field 'tabProductDistance'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_address, "field 'tabProductAddress'");
-        target.tabProductAddress = (TextView) finder.castView(view, R.id.tab_product_address, "field 'tabProductAddress'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_go, "field 'tabProductGo'");
-        target.tabProductGo = (TextView) finder.castView(view, R.id.tab_product_go, "field 'tabProductGo'");
-        view = (View) finder.findRequiredView(source, R.id.tab_product_price, "field 'tabProductPrice'");
-        target.tabProductPrice = (TextView) finder.castView(view, R.id.tab_product_price, "field 'tabProductPrice'");
+        view = finder.findRequiredView(source, R.id.tab_product_title, "field 'tabProductTitle'");
+        target.tabProductTitle = finder.castView(view, R.id.tab_product_title, "field 'tabProductTitle'");
+        view = finder.findRequiredView(source, R.id.tab_product_banner, "field 'tabProductBanner'");
+        target.tabProductBanner = finder.castView(view, R.id.tab_product_banner, "field 'tabProductBanner'");
+        view = finder.findRequiredView(source, R.id.tab_product_apply, "field 'tabProductApply'");
+        target.tabProductApply = finder.castView(view, R.id.tab_product_apply, "field 'tabProductApply'");
+        view = finder.findRequiredView(source, R.id.tab_product_label, "field 'tabProductLabel'");
+        target.tabProductLabel = finder.castView(view, R.id.tab_product_label, "field 'tabProductLabel'");
+        view = finder.findRequiredView(source, R.id.tab_product_near, "field 'tabProductNear'");
+        target.tabProductNear = finder.castView(view, R.id.tab_product_near, "field 'tabProductNear'");
+        view = finder.findRequiredView(source, R.id.tab_product_distance, "field 'tabProductDistance'");
+        target.tabProductDistance = finder.castView(view, R.id.tab_product_distance, "field 'tabProductDistance'");
+        view = finder.findRequiredView(source, R.id.tab_product_address, "field 'tabProductAddress'");
+        target.tabProductAddress = finder.castView(view, R.id.tab_product_address, "field 'tabProductAddress'");
+        view = finder.findRequiredView(source, R.id.tab_product_go, "field 'tabProductGo'");
+        target.tabProductGo = finder.castView(view, R.id.tab_product_go, "field 'tabProductGo'");
+        view = finder.findRequiredView(source, R.id.tab_product_price, "field 'tabProductPrice'");
+        target.tabProductPrice = finder.castView(view, R.id.tab_product_price, "field 'tabProductPrice'");
         // This id carries both a field and the onViewClicked handler. The description names both
         // so a missing view reports both.
-        view = (View) finder.findRequiredView(source, R.id.tab_product_rl_rout, "field 'tabProductRlRout' and method 'onViewClicked'");
-        target.tabProductRlRout = (LinearLayout) finder.castView(view, R.id.tab_product_rl_rout, "field 'tabProductRlRout'");
+        view = finder.findRequiredView(source, R.id.tab_product_rl_rout, "field 'tabProductRlRout' and method 'onViewClicked'");
+        target.tabProductRlRout = finder.castView(view, R.id.tab_product_rl_rout, "field 'tabProductRlRout'");
         // DebouncingOnClickListener ignores rapid repeat taps, so a double tap opens the route
         // page only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,20 +53,20 @@ public class TabProductActivity$$ViewBinder<T extends TabProductActivity> implem
                 target.onViewClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tab_product_list, "field 'tabProductList'");
-        target.tabProductList = (MyListView) finder.castView(view, R.id.tab_product_list, "field 'tabProductList'");
-        view = (View) finder.findRequiredView(source, R.id.swipe_refresh_product, "field 'swipeRefreshProduct'");
-        target.swipeRefreshProduct = (SwipeRefreshView) finder.castView(view, R.id.swipe_refresh_product, "field 'swipeRefreshProduct'");
-        view = (View) finder.findRequiredView(source, R.id.tab_index_module, "field 'tabIndexModule'");
-        target.tabIndexModule = (ViewPager) finder.castView(view, R.id.tab_index_module, "field 'tabIndexModule'");
-        view = (View) finder.findRequiredView(source, R.id.iv_one, "field 'ivOne'");
-        target.ivOne = (ImageView) finder.castView(view, R.id.iv_one, "field 'ivOne'");
-        view = (View) finder.findRequiredView(source, R.id.iv_two, "field 'ivTwo'");
-        target.ivTwo = (ImageView) finder.castView(view, R.id.iv_two, "field 'ivTwo'");
-        view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-        target.indicator = (LinearLayout) finder.castView(view, R.id.indicator, "field 'indicator'");
-        view = (View) finder.findRequiredView(source, R.id.tab_index_rl_module, "field 'tabIndexRlModule'");
-        target.tabIndexRlModule = (RelativeLayout) finder.castView(view, R.id.tab_index_rl_module, "field 'tabIndexRlModule'");
+        view = finder.findRequiredView(source, R.id.tab_product_list, "field 'tabProductList'");
+        target.tabProductList = finder.castView(view, R.id.tab_product_list, "field 'tabProductList'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_product, "field 'swipeRefreshProduct'");
+        target.swipeRefreshProduct = finder.castView(view, R.id.swipe_refresh_product, "field 'swipeRefreshProduct'");
+        view = finder.findRequiredView(source, R.id.tab_index_module, "field 'tabIndexModule'");
+        target.tabIndexModule = finder.castView(view, R.id.tab_index_module, "field 'tabIndexModule'");
+        view = finder.findRequiredView(source, R.id.iv_one, "field 'ivOne'");
+        target.ivOne = finder.castView(view, R.id.iv_one, "field 'ivOne'");
+        view = finder.findRequiredView(source, R.id.iv_two, "field 'ivTwo'");
+        target.ivTwo = finder.castView(view, R.id.iv_two, "field 'ivTwo'");
+        view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+        target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
+        view = finder.findRequiredView(source, R.id.tab_index_rl_module, "field 'tabIndexRlModule'");
+        target.tabIndexRlModule = finder.castView(view, R.id.tab_index_rl_module, "field 'tabIndexRlModule'");
     }
 
     @Override
