@@ -39,7 +39,7 @@ public class IndexSearchActivity extends BaseActivity {
      * Reassigned on each addViewRecord call, so it always refers to the history grid currently on
      * screen.
      */
-    private MygridviewSearchAdapter adapter1;
+    private MygridviewSearchAdapter historyAdapter;
 
     @Bind(R.id.ll_search_content)
     LinearLayout ll_search_content;
@@ -93,11 +93,11 @@ public class IndexSearchActivity extends BaseActivity {
                             // only record keywords not yet in the history
                             if (!IApplication.getAppContext().searchHistory.contains(value)){
                                 IApplication.getAppContext().searchHistory.add(value);
-                                adapter1.notifyDataSetChanged();
+                                historyAdapter.notifyDataSetChanged();
                             }
                         }else{
                             IApplication.getAppContext().searchHistory.add(value);
-                            adapter1.notifyDataSetChanged();
+                            historyAdapter.notifyDataSetChanged();
                         }
                         addSearchContent(value);
                     }
@@ -157,12 +157,12 @@ public class IndexSearchActivity extends BaseActivity {
         // This is the application-wide history list, so it is shared with other screens and kept
         // after this activity finishes.
         ArrayList<String> searchHistory = IApplication.getAppContext().searchHistory;
-        adapter1 = new MygridviewSearchAdapter(this, searchHistory);
-        gvContent.setAdapter(adapter1);
+        historyAdapter = new MygridviewSearchAdapter(this, searchHistory);
+        gvContent.setAdapter(historyAdapter);
         gvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                String value = adapter1.getItem(position).toString();
+                String value = historyAdapter.getItem(position).toString();
                 addSearchContent(value);
             }
         });
@@ -174,7 +174,7 @@ public class IndexSearchActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 IApplication.getAppContext().searchHistory.clear();
-                adapter1.notifyDataSetChanged();
+                historyAdapter.notifyDataSetChanged();
             }
         });
         ll_search_content.addView(viewRecord);
