@@ -330,8 +330,8 @@ public class TabFoundActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                 });
 
-                tvContent.setText((String) dataList.get(i).get("name"));
-                tvPrice.setText((String) dataList.get(i).get("addr"));
+                tvContent.setText(dataList.get(i).get("name"));
+                tvPrice.setText(dataList.get(i).get("addr"));
 
                 newsViewList.add(view);
 
