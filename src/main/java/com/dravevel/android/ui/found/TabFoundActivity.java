@@ -212,17 +212,17 @@ public class TabFoundActivity extends BaseActivity implements SwipeRefreshLayout
                 // rather than adding to them.
                 recommendAdapter = new CommonAdapter<NewsEntity>(TabFoundActivity.this, recommendList, R.layout.item_found_recommend) {
                     @Override
-                    public void convert(ViewHolder holder, final NewsEntity map) {
-                        holder.setText(R.id.item_found_recommend_title, map.getTitle());
-                        holder.setText(R.id.item_found_recommend_end_time, "活动截止时间：" + map.getEndTime());
+                    public void convert(ViewHolder holder, final NewsEntity news) {
+                        holder.setText(R.id.item_found_recommend_title, news.getTitle());
+                        holder.setText(R.id.item_found_recommend_end_time, "活动截止时间：" + news.getEndTime());
                         holder.setText(R.id.item_found_recommend_people, "招募人数：暂无");
 
-                        Glide.with(TabFoundActivity.this).load(map.getCover()).placeholder(com.dravevel.guide.R.mipmap.banner_default).transform(new GlideRoundTransform(TabFoundActivity.this, Utils.px2dip(TabFoundActivity.this, 5))).error(com.dravevel.guide.R.mipmap.banner_default).into((ImageView) holder.getView(R.id.item_found_recommend_img));
+                        Glide.with(TabFoundActivity.this).load(news.getCover()).placeholder(com.dravevel.guide.R.mipmap.banner_default).transform(new GlideRoundTransform(TabFoundActivity.this, Utils.px2dip(TabFoundActivity.this, 5))).error(com.dravevel.guide.R.mipmap.banner_default).into((ImageView) holder.getView(R.id.item_found_recommend_img));
 
                         holder.setOnClickListener(R.id.item_found_recommend_ll, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                RequestHtmlData.hrefHtmlPage(Constant.ACTIVITY, "" + map.getId(), map.getChannelName(), map.getSummary(), map.getCover(), "", true);
+                                RequestHtmlData.hrefHtmlPage(Constant.ACTIVITY, "" + news.getId(), news.getChannelName(), news.getSummary(), news.getCover(), "", true);
                             }
                         });
                     }
@@ -320,7 +320,7 @@ public class TabFoundActivity extends BaseActivity implements SwipeRefreshLayout
                 View view = LayoutInflater.from(this).inflate(
                         R.layout.tab_found_near_item, null);
                 TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-                TextView tvPrice = (TextView) view.findViewById(R.id.tv_addr);
+                TextView tvAddr = (TextView) view.findViewById(R.id.tv_addr);
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,7 +331,7 @@ public class TabFoundActivity extends BaseActivity implements SwipeRefreshLayout
                 });
 
                 tvContent.setText(dataList.get(i).get("name"));
-                tvPrice.setText(dataList.get(i).get("addr"));
+                tvAddr.setText(dataList.get(i).get("addr"));
 
                 newsViewList.add(view);
 
