@@ -560,8 +560,8 @@ public class PageOneFragment extends Fragment {
         }
         TextView title = (TextView) hotActivitiesView.findViewById(R.id.tab_item_title);
         title.setText("热门活动");
-        TextView topicsMore = (TextView) hotActivitiesView.findViewById(R.id.tab_hot_activities_more);
-        topicsMore.setOnClickListener(new View.OnClickListener() {
+        TextView activitiesMore = (TextView) hotActivitiesView.findViewById(R.id.tab_hot_activities_more);
+        activitiesMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(tabIndexActivity, IndexHotActivity.class);
