@@ -795,9 +795,9 @@ public class PageTwoFragment extends Fragment implements AMap.OnMarkerClickListe
                 tabIndexActivity.goToOtherClass(HotelActivity.class);
                 break;
             case R.id.index_two_iv_line:
-                Intent ticketIntent=new Intent(tabIndexActivity,LineActivity.class);
-                ticketIntent.putExtra("title","线路");
-                tabIndexActivity.goToOtherClass(ticketIntent);
+                Intent lineIntent=new Intent(tabIndexActivity,LineActivity.class);
+                lineIntent.putExtra("title","线路");
+                tabIndexActivity.goToOtherClass(lineIntent);
                 break;
             case R.id.index_two_iv_travel:
                 Intent intent=new Intent(tabIndexActivity,TravelnotesActivity.class);
