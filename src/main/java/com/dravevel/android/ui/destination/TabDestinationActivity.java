@@ -293,7 +293,7 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
                 // The picker is built from siteRegionList, so it is only opened once that list has
                 // entries.
                 if (IApplication.siteRegionList.size() > 0) {
-                    setChooseDistance();
+                    setChooseRegion();
                 } else {
                     ShowToast.showText("数据正在加载中，请稍后再试");
                 }
@@ -1154,7 +1154,7 @@ public class TabDestinationActivity extends BaseActivity implements SwipeRefresh
     /**
      * 地区选择
      */
-    public void setChooseDistance() {
+    public void setChooseRegion() {
         // Picker option i maps to IApplication.regionList.get(i + 1): the picker drops the first
         // entry of siteRegionList, which names the same regions in the same order. The site's
         // regions may have come in after onCreate, so the application's list is read here.
