@@ -9,7 +9,7 @@ import com.dravevel.android.entity.guide.travels.TravelsContentBean;
 import java.util.List;
 
 /**
- * Drag to reorder the items of a travel note (G22): a long press picks an item up and moving it
+ * Drag to reorder the items of a travel note: a long press picks an item up and moving it
  * over another puts it in that place. The title stays first: it is neither dragged nor passed.
  */
 public class RecyclerViewItemTouchHelper extends ItemTouchHelper.Callback {
