@@ -64,7 +64,7 @@ public class GaoDeMapManager implements IMapLifeCycleManager {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 Message msg = handler.obtainMessage(0);
-                if (location != null && location.getErrorCode() == 0) {
+                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     msg.obj = location;
                 } else if (location != null) {
                     Log.e("定位失败 " + location.getErrorCode() + ": " + location.getErrorInfo());
