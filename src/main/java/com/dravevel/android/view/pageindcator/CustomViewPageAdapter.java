@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravevel.android.common.Constant;
 import com.dravevel.android.entity.NewsEntity;
 import com.dravevel.android.http.RequestHtmlData;
 import com.dravevel.common.hubei.R;
@@ -52,7 +53,7 @@ public class CustomViewPageAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 NewsEntity newsEntity = comm_data_ls.get(position % comm_data_ls.size());
-                RequestHtmlData.hrefHtmlPage(8,newsEntity.getId()+"",newsEntity.getChannelName(),newsEntity.getSummary(),newsEntity.getCover(), "",true);
+                RequestHtmlData.hrefHtmlPage(Constant.NEWS,newsEntity.getId()+"",newsEntity.getChannelName(),newsEntity.getSummary(),newsEntity.getCover(), "",true);
             }
         });
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
