@@ -127,15 +127,13 @@ public class RangeSeekBar extends ViewGroup {
          for (int i=0;i<degs.length;i++){
              float degX=mLeftLimit + (mPartWidth * i)*10;
              int degY=mProBaseline+DensityUtil.dip2px(getContext(),RULE_HEIGHT_DP);
-             canvas.drawText(degs[i],(float) (degX-mLeftLimit),degY,mPaint2);
+             canvas.drawText(degs[i],degX-mLeftLimit,degY,mPaint2);
              canvas.drawCircle(degX, mProBaseline, 5, mPaint);
          }
     }
 
     //通过回调传出当前ThumbView对应的数值
     protected void drawRodPlaceValue(Canvas canvas, ThumbView thumb,int type) {
-        int pProLeft = thumb.getCenterX();
-        Paint textPaint = new Paint();
         if(callBack!=null){
             callBack.callBack(geneareThumbValue(thumb),type);
         }
