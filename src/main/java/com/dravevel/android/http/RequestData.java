@@ -428,7 +428,7 @@ public class RequestData {
         post(params(Constant.USER_STRATEGY, "token", token), callBack);
     }
 
-    public static void getSreategyAddress(String name, String tag, HttpCallBack<StrategyAdrBean> callBack) {
+    public static void getStrategyAddress(String name, String tag, HttpCallBack<StrategyAdrBean> callBack) {
         post(params(Constant.STRATEGY_ADDRESS, "name", name, "tag", tag), callBack);
     }
 
@@ -519,7 +519,7 @@ public class RequestData {
         post(params(Constant.STATION), callBack);
     }
 
-    public static void getRrainLis(String date, String fromCode, String toCode, HttpCallBack<TrainListBean> callBack) {
+    public static void getTrainList(String date, String fromCode, String toCode, HttpCallBack<TrainListBean> callBack) {
         post(params(Constant.TRAIN_LIST, "date", date, "fromCode", fromCode, "toCode", toCode), callBack);
     }
 

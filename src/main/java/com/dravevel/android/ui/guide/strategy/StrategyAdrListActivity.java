@@ -85,7 +85,7 @@ public class StrategyAdrListActivity extends BaseActivity {
     public void requestData() {
         String name = edt_search.getText().toString();
         String tag = getIntent().getStringExtra("tag");
-        RequestData.getSreategyAddress(name, tag, new HttpCallBack<StrategyAdrBean>(StrategyAdrBean.class, this) {
+        RequestData.getStrategyAddress(name, tag, new HttpCallBack<StrategyAdrBean>(StrategyAdrBean.class, this) {
             @Override
             public void success(HttpResultBean<StrategyAdrBean> bean) {
                 adapter.clear();

@@ -168,7 +168,7 @@ public class TrainSelectTimeActivity extends BaseActivity implements PullToRefre
             }
             // The month and day are zero-padded, e.g. the 5th of March gives "-03-05".
             String dateStr = TimerUtils.format(cal.getTime(), "yyyy-MM-dd");
-            RequestData.getRrainLis(dateStr, fromCode, endCode, new HttpCallBack<TrainListBean>(TrainListBean.class, this) {
+            RequestData.getTrainList(dateStr, fromCode, endCode, new HttpCallBack<TrainListBean>(TrainListBean.class, this) {
                 @Override
                 public void success(HttpResultBean<TrainListBean> result) {
                     // Either level of the response data may be null; in that case the list is left

@@ -182,7 +182,7 @@ public class TrainticketsActivity extends BaseActivity {
                 }else if(TextUtils.isEmpty(endCode)){
                     Toast.makeText(TrainticketsActivity.this, "没有查询到到达站点简写", Toast.LENGTH_SHORT).show();
                 }else{
-                    RequestData.getRrainLis(dateValue, fromCode, endCode, new HttpCallBack<TrainListBean>(TrainListBean.class, this) {
+                    RequestData.getTrainList(dateValue, fromCode, endCode, new HttpCallBack<TrainListBean>(TrainListBean.class, this) {
                         @Override
                         public void success(HttpResultBean<TrainListBean> result) {
                             TrainListBean bean = result.getData();
