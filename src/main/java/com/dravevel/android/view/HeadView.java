@@ -55,11 +55,10 @@ public class HeadView extends RelativeLayout {
     }
 
     /**
-     * The menu starts hidden; every screen that has a menu calls setMenuHidden(true) to show it,
-     * so true shows the menu and false hides it.
+     * The menu starts hidden; a screen that has a menu calls setMenuShown(true) to show it.
      */
-    public void setMenuHidden(boolean hidden) {
-        menu.setVisibility(hidden ? View.VISIBLE : View.GONE);
+    public void setMenuShown(boolean shown) {
+        menu.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     public void setMenuText(String text) {

@@ -50,7 +50,7 @@ public class ComplaintListActivity extends BaseActivity implements PullToRefresh
         ButterKnife.bind(this);
         headView.setTitle("投诉列表");
         headView.setMenuText("搜索");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuTextDrawableLeft(R.mipmap.complaint_list_icon_search);
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override

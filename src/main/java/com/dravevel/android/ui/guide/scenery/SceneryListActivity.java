@@ -52,7 +52,7 @@ public class SceneryListActivity extends BaseActivity implements PullToRefreshBa
         setContentView(R.layout.activity_scenery_list);
         ButterKnife.bind(this);
         headView.setTitle("探风景");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuText("    ");
         headView.setMenuTextDrawableLeft(R.mipmap.found_exploring_scenery_list_mapimg);
         headView.setMenuListener(new HeadView.OnMenuListener() {

@@ -51,7 +51,7 @@ public class AlbumActivity extends BaseActivity {
         headView.setTitle("相册");
         single = getIntent().getBooleanExtra("TAG_ALBUM_SINGLE", false);
         if (!single) {
-            headView.setMenuHidden(true);
+            headView.setMenuShown(true);
             headView.setMenuText("完成");
             headView.setMenuListener(new HeadView.OnMenuListener() {
                 @Override

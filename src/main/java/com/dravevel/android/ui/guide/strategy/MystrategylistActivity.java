@@ -55,7 +55,7 @@ public class MystrategylistActivity extends BaseActivity implements PullToRefres
         setContentView(R.layout.activity_mystrategylist);
         ButterKnife.bind(this);
         headView.setTitle("\u6211\u7684\u653b\u7565");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMemuTextColor(com.dravevel.guide.R.color.taobao_black);
         headView.setMenuText("\u8349\u7a3f\u7bb1");
         headView.setMenuListener(new HeadView.OnMenuListener() {

@@ -37,7 +37,7 @@ public class TravelsAddContentActivity extends BaseActivity {
         ButterKnife.bind(this);
         headView.setTitle("\u6dfb\u52a0\u6587\u5b57");
         headView.setMenuText("\u5b8c\u6210");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override
             public void onClickMenu(View v) {

@@ -46,7 +46,7 @@ public class TravelsChooseTagActivity extends BaseActivity {
         id = getIntent().getStringExtra("ID");
         HeadView headView = (HeadView) findViewById(R.id.headView);
         headView.setTitle("关联标签");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuText("完成");
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override

@@ -47,7 +47,7 @@ public class TravelsSortActivity extends BaseActivity {
         setContentView(R.layout.activity_travels_sort);
         ButterKnife.bind(this);
         headView.setTitle("排序");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuText("保存");
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override

@@ -33,7 +33,7 @@ public class TravelsTitleActivity extends BaseActivity {
         setContentView(R.layout.activity_travels_title);
         ButterKnife.bind(this);
         headView.setTitle("");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuText("下一步");
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override

@@ -53,7 +53,7 @@ public class TravelsUpdateImgActivity extends BaseActivity {
         ButterKnife.bind(this);
         headView.setTitle("编辑照片");
         headView.setMenuText("完成");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override
             public void onClickMenu(View v) {

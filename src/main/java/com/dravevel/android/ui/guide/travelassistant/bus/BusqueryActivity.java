@@ -89,7 +89,7 @@ public class BusqueryActivity extends BaseActivity {
         headView.setTitle("公交查询");
 
         headView.setMenuText("附近公交站");
-        headView.setMenuHidden(true);
+        headView.setMenuShown(true);
         headView.setMenuListener(new HeadView.OnMenuListener() {
             @Override
             public void onClickMenu(View v) {
