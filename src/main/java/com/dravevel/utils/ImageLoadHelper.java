@@ -18,7 +18,7 @@ public class ImageLoadHelper {
         if (TextUtils.isEmpty(url)) {
             view.setImageURI((String) null);
         } else {
-            view.setImageURI(Utils.isHTTPImage(url));
+            view.setImageURI(Utils.fullImageUrl(url));
         }
     }
 }

@@ -195,7 +195,7 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
                     // skipped.
                     if (map.getPics().size() > 0) {
                         String image = map.getPics().get(0).toString();
-                        bannerImgList.add(Utils.isHTTPImage(image));
+                        bannerImgList.add(Utils.fullImageUrl(image));
                     }
                 }
                 Log.e(bannerImgList.toString());

@@ -458,7 +458,7 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
      * act on the most recently tapped marker.
      */
     private void popBottomWindow(final NearResource nearResource) {
-        Glide.with(this).load(Utils.isHTTPImage(nearResource.getLogo()))
+        Glide.with(this).load(Utils.fullImageUrl(nearResource.getLogo()))
                 .transform(new GlideRoundTransform(this, 10))
                 .error(com.dravevel.guide.R.mipmap.banner_default).into(ivNearImg);
         itemMapName.setText(nearResource.getName());

@@ -1194,7 +1194,7 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                     for (AdvertEntity advertEntity : bean.getDatas()) {
                         if (advertEntity.getPics().size() > 0) {
                             String image = advertEntity.getPics().get(0).toString();
-                            bannerImgList.add(Utils.isHTTPImage(image));
+                            bannerImgList.add(Utils.fullImageUrl(image));
                         }
                     }
                     Log.e(bannerImgList.toString());

@@ -39,7 +39,7 @@ public class Utils {
     }
 
     /** A full image URL: an http(s) URL is kept, a server-relative path is put after Config.BASEURL. */
-    public static String isHTTPImage(String url) {
+    public static String fullImageUrl(String url) {
         if (url.startsWith("http")) {
             return url;
         }

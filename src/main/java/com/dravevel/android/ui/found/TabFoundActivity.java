@@ -261,7 +261,7 @@ public class TabFoundActivity extends BaseActivity implements SwipeRefreshLayout
                     // advertEntitys index-aligned with bannerImgList.
                     if (advertEntity.getPics().size() > 0) {
                         String img = advertEntity.getPics().get(0).toString();
-                        bannerImgList.add(Utils.isHTTPImage(img));
+                        bannerImgList.add(Utils.fullImageUrl(img));
                         advertEntitys.add(advertEntity);
                     }
                 }

@@ -121,7 +121,7 @@ public class TabIndexActivity extends BaseActivity {
                 List<String> images = new ArrayList<>();
                 for (AdvertEntity advert : bean.getDatas()) {
                     if (advert.getPics().size() > 0) {
-                        images.add(Utils.isHTTPImage(advert.getPics().get(0)));
+                        images.add(Utils.fullImageUrl(advert.getPics().get(0)));
                     }
                 }
                 if (images.size() > 0) {
