@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The rules the jobs rest on: envelopes, error codes and uploads through RequestData. */
+/** The rules every request rests on: envelopes, error codes and uploads through RequestData. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDataTest {
 
