@@ -40,7 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** M24-M28 the robot: greeting and tags, typed, spoken and picked questions, the spoken reply. */
+/** The robot: greeting and tags, typed, spoken and picked questions, the spoken reply. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotActivityTest {
 

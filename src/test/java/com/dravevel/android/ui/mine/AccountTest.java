@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M2 login and profile, M9 the password change. */
+/** Login and profile, and the password change. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

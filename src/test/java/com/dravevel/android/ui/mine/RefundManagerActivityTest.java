@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** M7 the refund list, ten a page. */
+/** The refund list, ten a page. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundManagerActivityTest {
 

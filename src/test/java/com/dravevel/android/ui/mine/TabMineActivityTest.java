@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** M1 the profile tab's state and counters, D1 its contacts entry, M4 shares and M6 常用信息 (travellers). */
+/** The profile tab's state and counters, its contacts entry, shares and 常用信息 (travellers). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class TabMineActivityTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M4 the member's interactions: counts, saved items by kind and their removal. */
+/** The member's interactions: counts, saved items by kind and their removal. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractActivityTest {
 

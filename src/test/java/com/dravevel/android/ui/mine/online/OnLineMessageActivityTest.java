@@ -27,7 +27,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** M6 在线留言, M10 a message's detail and its pictures. */
+/** 在线留言, and a message's detail and its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineMessageActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M3 orders by status, M11 the order pages, their filter and cancelling. */
+/** Orders by status, the order pages, their filter and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

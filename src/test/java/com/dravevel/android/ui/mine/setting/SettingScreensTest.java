@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** M12 cache, M13 logout, M14 about and version, M15 message settings, all from the settings menu. */
+/** Cache, logout, about and version, and message settings, all from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 

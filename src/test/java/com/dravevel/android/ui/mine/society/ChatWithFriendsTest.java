@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M16-M22, the chat with friends, against the API stand-in and the local prosody (started by
+ * The chat with friends, against the API stand-in and the local prosody (started by
  * stubs/prosody/start.sh unless up): member 13800000000 chats with 13900000000, nicknamed 阿李.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M23, the look-info page. */
+/** The look-info page. */
 @RunWith(RobolectricTestRunner.class)
 public class LookInfoActivityTest {
 
