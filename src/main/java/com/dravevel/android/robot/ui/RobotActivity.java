@@ -534,9 +534,8 @@ public class RobotActivity extends BaseActivity implements Player.PlayerCallback
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 66 is KeyEvent.KEYCODE_ENTER and 1 is ACTION_UP. Only the key release sends, and Enter
-        // presses are consumed whether or not there is input.
-        if (event.getKeyCode() == 66 && event.getAction() == 1) {
+        // Only the key release sends, and Enter presses are consumed whether or not there is input.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             vaRobot.setDisplayedChild(0);
             llPager.setVisibility(View.GONE);
             String input = robotChatInput.getText().toString().trim();
