@@ -499,9 +499,6 @@ public class RobotActivity extends BaseActivity implements Player.PlayerCallback
         LogUtils.e("问题-----" + question + "----" + answer);
         vaRobot.setDisplayedChild(0);
         llPager.setVisibility(View.GONE);
-        Robot robot = new Robot();
-        robot.setMe(true);
-        robot.setContent(question);
         chatList.add(new Robot(true, question));
         lvChat.smoothScrollToPosition(lvChat.getBottom());
         lvChat.setSelection(lvChat.getBottom());
