@@ -131,7 +131,7 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     rgOrderType.setVisibility(View.GONE);
                     ll_all_order.setVisibility(View.VISIBLE);
                 } else {
-                    UIUtils.addFilters(this, rgOrderType, orderType, category, 1);
+                    UIUtils.addFilters(this, rgOrderType, orderType, category, LinearLayout.VERTICAL);
                     rgOrderType.setVisibility(View.VISIBLE);
                     ll_all_order.setVisibility(View.GONE);
                 }
