@@ -18,16 +18,16 @@ public class BlackListActivity$$ViewBinder<T extends BlackListActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
-        target.includeTitleTv = (AlwaysMarqueeTextView) finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.list_black, "field 'listBlack'");
-        target.listBlack = (PullDownView) finder.castView(view, R.id.list_black, "field 'listBlack'");
-        view = (View) finder.findRequiredView(source, R.id.framelayout_tabindex, "field 'framelayoutTabindex'");
-        target.framelayoutTabindex = (FrameLayout) finder.castView(view, R.id.framelayout_tabindex, "field 'framelayoutTabindex'");
-        view = (View) finder.findRequiredView(source, R.id.animator_black, "field 'animatorBlack'");
-        target.animatorBlack = (ViewAnimator) finder.castView(view, R.id.animator_black, "field 'animatorBlack'");
+        view = finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
+        target.includeTitleTv = finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
+        view = finder.findRequiredView(source, R.id.list_black, "field 'listBlack'");
+        target.listBlack = finder.castView(view, R.id.list_black, "field 'listBlack'");
+        view = finder.findRequiredView(source, R.id.framelayout_tabindex, "field 'framelayoutTabindex'");
+        target.framelayoutTabindex = finder.castView(view, R.id.framelayout_tabindex, "field 'framelayoutTabindex'");
+        view = finder.findRequiredView(source, R.id.animator_black, "field 'animatorBlack'");
+        target.animatorBlack = finder.castView(view, R.id.animator_black, "field 'animatorBlack'");
         // This view is still required in the layout even though only its click handler is bound.
-        view = (View) finder.findRequiredView(source, R.id.include_title_ib_left, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.include_title_ib_left, "method 'onViewClicked'");
         // The debouncing listener ignores rapid repeat clicks, so finish runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,18 +20,18 @@ public class FriendInfoActivity$$ViewBinder<T extends FriendInfoActivity> implem
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
-    target.includeTitleTv = (AlwaysMarqueeTextView) finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
+    target.includeTitleTv = finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
     view = finder.findRequiredView(source, R.id.friend_info_img, "field 'friendInfoImg'");
-    target.friendInfoImg = (ImageView) finder.castView(view, R.id.friend_info_img, "field 'friendInfoImg'");
+    target.friendInfoImg = finder.castView(view, R.id.friend_info_img, "field 'friendInfoImg'");
     view = finder.findRequiredView(source, R.id.friend_info_name, "field 'friendInfoName'");
-    target.friendInfoName = (TextView) finder.castView(view, R.id.friend_info_name, "field 'friendInfoName'");
+    target.friendInfoName = finder.castView(view, R.id.friend_info_name, "field 'friendInfoName'");
     view = finder.findRequiredView(source, R.id.friend_info_nick_name, "field 'friendInfoNickName'");
-    target.friendInfoNickName = (TextView) finder.castView(view, R.id.friend_info_nick_name, "field 'friendInfoNickName'");
+    target.friendInfoNickName = finder.castView(view, R.id.friend_info_nick_name, "field 'friendInfoNickName'");
     view = finder.findRequiredView(source, R.id.friend_info_addres, "field 'friendInfoAddres'");
-    target.friendInfoAddres = (TextView) finder.castView(view, R.id.friend_info_addres, "field 'friendInfoAddres'");
+    target.friendInfoAddres = finder.castView(view, R.id.friend_info_addres, "field 'friendInfoAddres'");
     // The remark view is both a bound field and a click target, so its error text names both.
     view = finder.findRequiredView(source, R.id.friend_info_remark, "field 'friendInfoRemark' and method 'onViewClicked'");
-    target.friendInfoRemark = (TextView) finder.castView(view, R.id.friend_info_remark, "field 'friendInfoRemark'");
+    target.friendInfoRemark = finder.castView(view, R.id.friend_info_remark, "field 'friendInfoRemark'");
     // The debouncing listener ignores a click that follows too quickly after another, which keeps
     // double taps from starting two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class FriendInfoActivity$$ViewBinder<T extends FriendInfoActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.friend_info_join_blacklist, "field 'friendInfoJoinBlacklist'");
-    target.friendInfoJoinBlacklist = (ToggleButton) finder.castView(view, R.id.friend_info_join_blacklist, "field 'friendInfoJoinBlacklist'");
+    target.friendInfoJoinBlacklist = finder.castView(view, R.id.friend_info_join_blacklist, "field 'friendInfoJoinBlacklist'");
     view = finder.findRequiredView(source, R.id.friend_info_sex, "field 'friendInfoSex'");
-    target.friendInfoSex = (ImageView) finder.castView(view, R.id.friend_info_sex, "field 'friendInfoSex'");
+    target.friendInfoSex = finder.castView(view, R.id.friend_info_sex, "field 'friendInfoSex'");
     view = finder.findRequiredView(source, R.id.include_title_ib_left, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

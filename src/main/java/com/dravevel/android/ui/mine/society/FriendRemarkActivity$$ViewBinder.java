@@ -18,9 +18,9 @@ public class FriendRemarkActivity$$ViewBinder<T extends FriendRemarkActivity> im
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
-    target.includeTitleTv = (AlwaysMarqueeTextView) finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
+    target.includeTitleTv = finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
     view = finder.findRequiredView(source, R.id.friend_remark_name, "field 'friendRemarkName'");
-    target.friendRemarkName = (EditText) finder.castView(view, R.id.friend_remark_name, "field 'friendRemarkName'");
+    target.friendRemarkName = finder.castView(view, R.id.friend_remark_name, "field 'friendRemarkName'");
     view = finder.findRequiredView(source, R.id.include_title_ib_left, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat taps, so one tap on save starts only one roster
     // update thread.
