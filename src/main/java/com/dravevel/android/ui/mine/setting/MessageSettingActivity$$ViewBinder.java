@@ -39,8 +39,8 @@ public class MessageSettingActivity$$ViewBinder<T extends com.dravevel.android.u
         target.onclick_tip_news(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tb_set, "field 'mtb' and method 'onclick_set_news'");
-    target.mtb = finder.castView(view, R.id.tb_set, "field 'mtb'");
+    view = finder.findRequiredView(source, R.id.tb_set, "field 'tbSet' and method 'onclick_set_news'");
+    target.tbSet = finder.castView(view, R.id.tb_set, "field 'tbSet'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,6 +56,6 @@ public class MessageSettingActivity$$ViewBinder<T extends com.dravevel.android.u
     target.mIncludeTitleIbLeft = null;
     target.includeTitleTv = null;
     target.tip_news = null;
-    target.mtb = null;
+    target.tbSet = null;
   }
 }

@@ -25,7 +25,7 @@ public class MessageSettingActivity extends BaseActivity {
     @Bind(R.id.include_title_ib_left)
     ImageView mIncludeTitleIbLeft;
     @Bind(R.id.tb_set)
-    ToggleButton mtb;
+    ToggleButton tbSet;
     @Bind(R.id.tip_news)
     ToggleButton tip_news;
     @Bind(R.id.include_title_tv)
@@ -37,12 +37,12 @@ public class MessageSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_message_setting);
         ButterKnife.bind(this);
         includeTitleTv.setText("消息设置");
-        mtb.setChecked(SpFile.getBoolean("tb_set"));
+        tbSet.setChecked(SpFile.getBoolean("tb_set"));
         tip_news.setChecked(SpFile.getBoolean("tip_news"));
         // The city check swaps only the tb_set drawable. tip_news keeps the drawable from the
         // layout.
         if (Config.CITY_NAME.equals("西安")) {
-            mtb.setButtonDrawable(R.drawable.selected_bg_settingxa);
+            tbSet.setButtonDrawable(R.drawable.selected_bg_settingxa);
         }
 
 
@@ -52,7 +52,7 @@ public class MessageSettingActivity extends BaseActivity {
     public void onclick_set_news(View view) {
         // isChecked already reflects the new state when the click arrives, so the stored value
         // matches what is shown.
-        SpFile.putBoolean("tb_set", mtb.isChecked());
+        SpFile.putBoolean("tb_set", tbSet.isChecked());
 
     }
 
