@@ -131,8 +131,8 @@ public class SettingActivity extends BaseActivity {
                 // stored account untouched.
                 ShowDialog.showDialog(this, "温馨提示", "是否确定退出?", new CompleteFuncData() {
                     @Override
-                    public void success(String onActivityResult) {
-                        if ("1".equals(onActivityResult)) {
+                    public void success(String result) {
+                        if ("1".equals(result)) {
                             // Logout is posted to the handler, so it runs from the main thread's
                             // queue after the dialog callback returns.
                             handler.sendEmptyMessage(1);
