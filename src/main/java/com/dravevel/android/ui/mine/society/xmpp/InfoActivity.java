@@ -122,7 +122,7 @@ public class InfoActivity extends BaseActivity {
         //设置点击动作
         noticeAdapter = new RecentChartAdapter(this, inviteNotices);
         InfoListView.setAdapter(noticeAdapter);
-        noticeAdapter.setOnClickListener(contacterOnClickJ);
+        noticeAdapter.setOnClickListener(contacterOnClick);
 
         sortAdapter = new SortAdapter(this, sortModelList);
         ContactListView.setAdapter(sortAdapter);
@@ -133,7 +133,7 @@ public class InfoActivity extends BaseActivity {
 
     }
 
-    private View.OnClickListener contacterOnClickJ = new View.OnClickListener() {
+    private View.OnClickListener contacterOnClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // Every clicked row must carry a User as the tag of its R.id.new_content child, or
@@ -258,8 +258,8 @@ public class InfoActivity extends BaseActivity {
                 ch.setContent(notice.getContent());
                 ch.setNoticeTime(notice.getNoticeTime());
                 // A null count counts as 0, so null becomes 1 and 2 becomes 3.
-                Integer x = (ch.getNoticeSum() == null ? 0 : ch.getNoticeSum());
-                ch.setNoticeSum(x + 1);
+                Integer sum = (ch.getNoticeSum() == null ? 0 : ch.getNoticeSum());
+                ch.setNoticeSum(sum + 1);
             }
         }
         Log.e("改变后------"+inviteNotices.toString());
