@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.RecyclerBaseAdapter;
 import com.dravevel.android.entity.guide.GuideBean;
 
 /**
- * Rows of the guide-tour list (G1): each guide map's cover, name and HTML summary.
+ * Rows of the guide-tour list: each guide map's cover, name and HTML summary.
  */
 public class GuideAdapter extends RecyclerBaseAdapter<GuideBean, GuideRowHolder> {
 

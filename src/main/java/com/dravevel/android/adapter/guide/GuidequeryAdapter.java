@@ -7,7 +7,7 @@ import com.dravevel.android.adapter.RecyclerBaseAdapter;
 import com.dravevel.android.entity.guide.GuideListBean;
 
 /**
- * Rows of the guide search (G3): a guide's name, sex, certificate number and level.
+ * Rows of the guide search: a guide's name, sex, certificate number and level.
  */
 public class GuidequeryAdapter extends RecyclerBaseAdapter<GuideListBean, GuideRowHolder> {
 

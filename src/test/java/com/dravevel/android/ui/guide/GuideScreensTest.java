@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G1 guide-tour list, G2 guide lookup, G3 guide search. */
+/** The guide-tour list, the guide lookup and the guide search. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 

@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.entity.guide.LocalSaidBean;
 
 /**
- * Rows of one "本地人说" tab (G11): the tip's cover, title and text.
+ * Rows of one "本地人说" tab: the tip's cover, title and text.
  */
 public class LocalsaidAdapter extends RecyclerBaseAdapter<LocalSaidBean, GuideRowHolder> {
 

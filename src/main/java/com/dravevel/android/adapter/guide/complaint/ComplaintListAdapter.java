@@ -12,7 +12,7 @@ import com.dravevel.android.ui.guide.complaint.ComplaintdetailActivity;
 import com.google.gson.Gson;
 
 /**
- * Rows of the public complaint list (G4): title, complaint code, time and whether it has been
+ * Rows of the public complaint list: title, complaint code, time and whether it has been
  * handled. A tap opens the complaint's detail with the row as JSON in CONTENT.
  */
 public class ComplaintListAdapter extends RecyclerBaseAdapter<Complaint.ComplaintBean, GuideRowHolder> {

@@ -3,7 +3,7 @@ package com.dravevel.android.adapter.guide.complaint;
 import android.content.Context;
 
 /**
- * Rows of a complaint search by phone or code (G5), shown and opened like the public list's.
+ * Rows of a complaint search by phone or code, shown and opened like the public list's.
  */
 public class ComplaintQueryResultAdapter extends ComplaintListAdapter {
 

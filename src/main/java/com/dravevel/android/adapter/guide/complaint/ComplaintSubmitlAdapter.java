@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * Pictures on the complaint's confirm screen (G10): the form's picked paths without its empty
+ * Pictures on the complaint's confirm screen: the form's picked paths without its empty
  * "+" cell, so that getList() holds just the files to upload.
  */
 public class ComplaintSubmitlAdapter extends ComplaintdetailAdapter {

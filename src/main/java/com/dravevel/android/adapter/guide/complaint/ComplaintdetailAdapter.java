@@ -12,7 +12,7 @@ import com.dravevel.android.adapter.RecyclerBaseAdapter;
 import com.dravevel.common.hubei.R;
 
 /**
- * Picture grid of a complaint's evidence (G6): each item is an image URL or local path. An empty
+ * Picture grid of a complaint's evidence: each item is an image URL or local path. An empty
  * item shows the "+" cell the picking grids end with.
  */
 public class ComplaintdetailAdapter extends RecyclerBaseAdapter<String, ComplaintdetailAdapter.Holder> {

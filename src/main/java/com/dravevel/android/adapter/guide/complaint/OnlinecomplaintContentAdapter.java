@@ -9,7 +9,7 @@ import android.view.View;
 import com.dravevel.android.ui.guide.strategy.AlbumActivity;
 
 /**
- * Picture-picking grid of the complaint form (G9): the picked paths and, last, an empty "+" cell.
+ * Picture-picking grid of the complaint form: the picked paths and, last, an empty "+" cell.
  * A tap opens the album for result 1010 with ID = the cell's position and TAG_ADD = whether it is
  * the "+" cell (add there) or a picture (replace it with a single one).
  */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dravevel.android.adapter.guide.complaint.OnlinecomplaintContentAdapter;
 
 /**
- * Picture-picking grid of the opinion form (G12), the same as the complaint form's.
+ * Picture-picking grid of the opinion form, the same as the complaint form's.
  */
 public class OpinionAdapter extends OnlinecomplaintContentAdapter {
 

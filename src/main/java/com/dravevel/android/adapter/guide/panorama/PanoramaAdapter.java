@@ -10,7 +10,7 @@ import com.dravevel.android.entity.guide.PanoramaListBean;
 import com.dravevel.android.http.RequestHtmlData;
 
 /**
- * Cells of the 720° panorama grid (G13): cover and name; a tap opens the panorama page.
+ * Cells of the 720° panorama grid: cover and name; a tap opens the panorama page.
  */
 public class PanoramaAdapter extends RecyclerBaseAdapter<PanoramaListBean, GuideRowHolder> {
 

@@ -11,7 +11,7 @@ import com.dravevel.android.entity.guide.SceneryListBean;
 import com.dravevel.android.ui.VideoPlayActivity;
 
 /**
- * Rows of the scenery list (G14): picture and name of each monitored spot; a tap plays its live
+ * Rows of the scenery list: picture and name of each monitored spot; a tap plays its live
  * video.
  */
 public class SceneryListAdapter extends RecyclerBaseAdapter<SceneryListBean, GuideRowHolder> {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the member's travel notes (G16, and the drafts): cover, title and a line of details.
+ * Rows of the member's travel notes (and the drafts): cover, title and a line of details.
  * A published note (status "1") opens its page; a draft opens in the editor with its items.
  */
 public class MystrategyAdapter extends RecyclerBaseAdapter<MyStrategyListBean, GuideRowHolder> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dravevel.android.entity.strategy.MyStrategyListBean;
 
 /**
- * Rows of the published travel notes (G17): like the member's own, with the author in the details.
+ * Rows of the published travel notes: like the member's own, with the author in the details.
  */
 public class TravelnotesAdapter extends MystrategyAdapter {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The items of a travel note being edited (G19). Tapping the title, a text or an image opens its
+ * The items of a travel note being edited. Tapping the title, a text or an image opens its
  * editor (requests 1000, 1001, 1004); under each item "+文字" and "+图片" add after it (1001, 1002)
  * and "删除" removes it. As a catalog it only lists the items' text.
  */

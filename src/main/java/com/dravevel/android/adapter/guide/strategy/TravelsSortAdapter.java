@@ -13,7 +13,7 @@ import com.dravevel.android.entity.guide.travels.TravelsContentBean;
 import com.dravevel.common.hubei.R;
 
 /**
- * Grid cells of the reorder screen (G22): an image shows itself, other items their text; the title
+ * Grid cells of the reorder screen: an image shows itself, other items their text; the title
  * cell is marked, as it stays first.
  */
 public class TravelsSortAdapter extends RecyclerBaseAdapter<TravelsContentBean, TravelsSortAdapter.Holder> {

@@ -3,7 +3,7 @@ package com.dravevel.android.adapter.guide.strategy;
 import android.content.Context;
 
 /**
- * Rows of the travel-note search screen (G24), shown as travel notes.
+ * Rows of the travel-note search screen, shown as travel notes.
  */
 public class TravlesSearchAdapter extends TravelnotesAdapter {
 

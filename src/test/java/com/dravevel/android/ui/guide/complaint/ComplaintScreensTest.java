@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G4-G10: a complaint written, submitted, then found in my list, by phone and in detail; the SMS check. */
+/** A complaint written, submitted, then found in my list, by phone and in detail; the SMS check. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class ComplaintScreensTest {

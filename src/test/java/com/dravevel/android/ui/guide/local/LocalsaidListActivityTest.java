@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G11: the first tab loads when the screen opens, another tab when it is selected. */
+/** The first tab loads when the screen opens, another tab when it is selected. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalsaidListActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** G12: an opinion needs a picture, content and a valid phone, then is sent. */
+/** An opinion needs a picture, content and a valid phone, then is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** G13: the panorama grid, and a cell opening its 720° page. */
+/** The panorama grid, and a cell opening its 720° page. */
 @RunWith(RobolectricTestRunner.class)
 public class PanoramaListActivityTest {
 

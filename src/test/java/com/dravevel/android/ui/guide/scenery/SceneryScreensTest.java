@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** G14 scenery list, G15 its map; a spot plays its live video. */
+/** The scenery list and its map; a spot plays its live video. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryScreensTest {
 

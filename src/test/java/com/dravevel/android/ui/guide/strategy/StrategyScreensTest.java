@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** G16-G24: my notes and drafts, travel notes, writing a note (title, texts, images, reorder, tags, region). */
+/** My notes and drafts, travel notes, writing a note (title, texts, images, reorder, tags, region). */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyScreensTest {
 

@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.entity.guide.travels.bus.Transits;
 
 /**
- * The rides of one bus plan (G28): the line, where to get on and off, and the number of stops.
+ * The rides of one bus plan: the line, where to get on and off, and the number of stops.
  */
 public class BusIndexAdapter extends RecyclerBaseAdapter<Transits.Segment, GuideRowHolder> {
 

@@ -10,7 +10,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.ui.guide.travelassistant.bus.QueryresultActivity;
 
 /**
- * The bus searches made before (G25), each stored as "start|startLoc--end|endLoc--city". A row
+ * The bus searches made before, each stored as "start|startLoc--end|endLoc--city". A row
  * shows "start → end" and runs that search again.
  */
 public class BusqueryAdapter extends RecyclerBaseAdapter<String, GuideRowHolder> {

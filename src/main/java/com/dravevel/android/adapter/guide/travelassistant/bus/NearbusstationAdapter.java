@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.entity.guide.travels.NearBusListBean;
 
 /**
- * The bus stops near the user (G26): name, distance and the lines that stop there.
+ * The bus stops near the user: name, distance and the lines that stop there.
  */
 public class NearbusstationAdapter extends RecyclerBaseAdapter<NearBusListBean, GuideRowHolder> {
 

@@ -15,7 +15,7 @@ import com.dravevel.android.utils.TimerUtils;
 import com.google.gson.Gson;
 
 /**
- * The bus plans of a search (G27): lines, time and walk. A plan opens in BusIndexActivity with the
+ * The bus plans of a search: lines, time and walk. A plan opens in BusIndexActivity with the
  * "start,end" value as tag and the plan as JSON.
  */
 public class QueryresultAdapter extends RecyclerBaseAdapter<Transits, GuideRowHolder> {

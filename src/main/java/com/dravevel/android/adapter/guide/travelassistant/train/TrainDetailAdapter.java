@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.entity.guide.travels.TrainDetailBean;
 
 /**
- * The stops of a train (G31): number, station, arrival and departure.
+ * The stops of a train: number, station, arrival and departure.
  */
 public class TrainDetailAdapter extends RecyclerBaseAdapter<TrainDetailBean.Stop, GuideRowHolder> {
 

@@ -8,7 +8,7 @@ import com.dravevel.android.adapter.guide.GuideRowHolder;
 import com.dravevel.android.entity.guide.travels.TrainListBean;
 
 /**
- * The seat classes of a train (G31): name, price and tickets left.
+ * The seat classes of a train: name, price and tickets left.
  */
 public class TrainDetailPriceAdapter extends RecyclerBaseAdapter<TrainListBean.Seat, GuideRowHolder> {
 

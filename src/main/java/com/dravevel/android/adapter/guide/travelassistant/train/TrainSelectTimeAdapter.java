@@ -12,7 +12,7 @@ import com.dravevel.android.entity.guide.travels.TrainListBean;
 import com.dravevel.android.ui.guide.travelassistant.train.TrainDetailActivity;
 
 /**
- * The trains of a day (G30): code, times, stations and seat prices. A train opens its detail with
+ * The trains of a day: code, times, stations and seat prices. A train opens its detail with
  * the station codes of the search (LOCATION1, LOCATION2 of the hosting screen).
  */
 public class TrainSelectTimeAdapter extends RecyclerBaseAdapter<TrainListBean, GuideRowHolder> {

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G25 bus route query, G26 nearby stops, G27 bus plans, G28 one bus plan. */
+/** The bus route query, the nearby stops, the bus plans and one bus plan. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class, Here.Places.class})
 public class BusScreensTest {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
-/** G29 train ticket search, G30 trains by day, G31 train detail. */
+/** The train ticket search, the trains of a day and a train's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainScreensTest {
 
