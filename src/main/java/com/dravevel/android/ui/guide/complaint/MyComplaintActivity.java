@@ -123,7 +123,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
             case REQUEST_CODE:
                 // Result code 10022 switches to the unfinished tab and reloads its first page.
                 // Both buttons are set by hand because setChecked does not run the click handlers.
-                if (resultCode == 10022) {
+                if (resultCode == OnlinecomplaintContentActivity.RESPONSE_CODE) {
                     rbtn_finish.setChecked(false);
                     rbtn_unfinish.setChecked(true);
                     pageIndex = 1;

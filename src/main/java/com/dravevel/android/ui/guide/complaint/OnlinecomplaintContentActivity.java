@@ -23,6 +23,7 @@ import com.dravevel.android.adapter.guide.complaint.OnlinecomplaintContentAdapte
 import com.dravevel.android.base.BaseActivity;
 import com.dravevel.android.entity.guide.complaint.ComplaintSubmitBean;
 import com.dravevel.android.entity.guide.travels.SingleImageModel;
+import com.dravevel.android.ui.guide.strategy.AlbumActivity;
 import com.dravevel.android.utils.annotation.ViewToast;
 import com.dravevel.android.utils.annotation.ViewToastInject;
 import com.dravevel.android.view.FullyGridLayoutManager;
@@ -197,7 +198,7 @@ public class OnlinecomplaintContentActivity extends BaseActivity {
 
         switch (requestCode) {
             case 1010:
-                if (resultCode == 10001 && data != null) {
+                if (resultCode == AlbumActivity.RESPONSE_ALBUM && data != null) {
                     // Insert or replace index in the adapter; defaults to 0 if the extra is
                     // missing.
                     int postion = data.getIntExtra("ID", 0);
@@ -238,7 +239,7 @@ public class OnlinecomplaintContentActivity extends BaseActivity {
                 break;
             case REQUEST_CODE:
                 // Any other result keeps the form open with its input.
-                if (resultCode == 10020) {
+                if (resultCode == OnlineComplaintSubmitActivity.RESPONSE_CODE) {
                     setResult(RESPONSE_CODE);
                     finish();
                 }

@@ -23,6 +23,7 @@ import com.dravevel.android.entity.guide.travels.SingleImageModel;
 import com.dravevel.android.http.HttpCallBack;
 import com.dravevel.android.http.HttpResultBean;
 import com.dravevel.android.http.RequestData;
+import com.dravevel.android.ui.guide.strategy.AlbumActivity;
 import com.dravevel.android.utils.annotation.ViewToast;
 import com.dravevel.android.utils.annotation.ViewToastInject;
 import com.dravevel.android.view.FullyGridLayoutManager;
@@ -130,7 +131,7 @@ public class OpinionActivity extends BaseActivity {
         switch (requestCode) {
             case 1010:
                 // Only result code 10001 with non-null data is handled; anything else is ignored.
-                if (resultCode == 10001 && null != data) {
+                if (resultCode == AlbumActivity.RESPONSE_ALBUM && null != data) {
 
                     // Starting slot for the returned images; defaults to 0 when absent.
                     int postion = data.getIntExtra("ID", 0);

@@ -303,7 +303,7 @@ public class TravelsContentActivity extends BaseActivity {
             // Each editor screen returns "ID" as the adapter position the edit started from.
             case 1000:
                 // 编辑标题返回
-                if (resultCode == 10000 && data != null) {
+                if (resultCode == TravelsTitleActivity.RESPONSE_TITLE && data != null) {
                     int postion = data.getIntExtra("ID", 0);
                     boolean isAdd = data.getBooleanExtra("TAG_ADD", false);
                     String value = data.getStringExtra("CONTENT");
@@ -315,7 +315,7 @@ public class TravelsContentActivity extends BaseActivity {
 
             case 1001:
                 // 编辑纯文本
-                if (resultCode == 10002 && data != null) {
+                if (resultCode == TravelsAddContentActivity.RESPONSE_CONTENT && data != null) {
                     int postion = data.getIntExtra("ID", 0);
                     boolean isAdd = data.getBooleanExtra("TAG_ADD", false);
                     String value = data.getStringExtra("CONTENT");
@@ -343,7 +343,7 @@ public class TravelsContentActivity extends BaseActivity {
 
             case 1002:
                 // 编辑图片
-                if (resultCode == 10001 && data != null) {
+                if (resultCode == AlbumActivity.RESPONSE_ALBUM && data != null) {
                     int postion = data.getIntExtra("ID", 0);
                     String value = data.getStringExtra("array");
                     if (!TextUtils.isEmpty(value)) {
@@ -412,7 +412,7 @@ public class TravelsContentActivity extends BaseActivity {
 
             case 1004:
                 // 编辑图片
-                if (resultCode == 10004 && data != null) {
+                if (resultCode == TravelsUpdateImgActivity.RESPONSE_UPDATE_IMG && data != null) {
                     int postion = data.getIntExtra("ID", 0);
                     TravelsContentBean bean = (TravelsContentBean) data.getSerializableExtra("BEAN");
                     if (bean != null) {

@@ -105,7 +105,7 @@ public class TravelsUpdateImgActivity extends BaseActivity {
             case REQUEST_IMAGE:
                 // Only result code 10001 from the album carries a picked image. Any other code
                 // leaves the current image as it is.
-                if (resultCode == 10001) {
+                if (resultCode == AlbumActivity.RESPONSE_ALBUM) {
 
                     if (data != null && data != null) {
                         SingleImageModel model = (SingleImageModel) data.getSerializableExtra("BEAN");
