@@ -38,8 +38,8 @@ public class MyComplaintActivity$$ViewBinder<T extends com.dravevel.android.ui.g
           target.onclick_unfinish(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.nodatadd_va, "field 'mVa'");
-    target.mVa = finder.castView(view, R.id.nodatadd_va, "field 'mVa'");
+    view = finder.findRequiredView(source, R.id.nodatadd_va, "field 'noDataAnimator'");
+    target.noDataAnimator = finder.castView(view, R.id.nodatadd_va, "field 'noDataAnimator'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'pullToRefreshXRecyclerView'");
     target.pullToRefreshXRecyclerView = finder.castView(view, R.id.recyclerView, "field 'pullToRefreshXRecyclerView'");
     // btn_complaint has no field, only a listener, so unbind has nothing to clear for it.
@@ -61,7 +61,7 @@ public class MyComplaintActivity$$ViewBinder<T extends com.dravevel.android.ui.g
     target.headView = null;
     target.rbtn_finish = null;
     target.rbtn_unfinish = null;
-    target.mVa = null;
+    target.noDataAnimator = null;
     target.pullToRefreshXRecyclerView = null;
   }
 }

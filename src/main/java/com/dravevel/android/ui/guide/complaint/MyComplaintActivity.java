@@ -42,7 +42,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
     RadioButton rbtn_unfinish;
 
     @Bind(R.id.nodatadd_va)
-    ViewAnimator mVa;
+    ViewAnimator noDataAnimator;
 
     @Bind(R.id.recyclerView)
     PullToRefreshXRecyclerView pullToRefreshXRecyclerView;
@@ -64,7 +64,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycomplaint);
         ButterKnife.bind(this);
-        // The finished tab is the default, matching handler's initial value of 1.
+        // The finished tab is the default, matching handled's initial value of 1.
         rbtn_finish.setChecked(true);
         headView.setTitle("我的投诉");
 
@@ -88,21 +88,21 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
     /**
      * Filter sent as a string: 1 for the finished tab, 0 for the unfinished one.
      */
-    private int handler = 1;
+    private int handled = 1;
 
     @OnClick(R.id.rbtn_finish)
     public void onclick_finish(View view) {
         // Switching tabs restarts at page 1 with isFresh set, so the old list is replaced rather
         // than extended.
         pageIndex = 1;
-        handler = 1;
+        handled = 1;
         request(null, true, true);
     }
 
     @OnClick(R.id.rbtn_unfinish)
     public void onclick_unfinish(View view) {
         pageIndex = 1;
-        handler = 0;
+        handled = 0;
         request(null, true, true);
     }
 
@@ -127,7 +127,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
                     rbtn_finish.setChecked(false);
                     rbtn_unfinish.setChecked(true);
                     pageIndex = 1;
-                    handler = 0;
+                    handled = 0;
                     request(null, true, true);
                 }
                 break;
@@ -137,7 +137,7 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<XRecyclerView> refreshView) {
         pageIndex = 1;
-        // isshow is false for pull gestures and true for tab switches and the first load.
+        // showLoading is false for pull gestures and true for tab switches and the first load.
         request(refreshView, false, true);
     }
 
@@ -149,23 +149,23 @@ public class MyComplaintActivity extends BaseActivity implements PullToRefreshBa
         request(refreshView, false, false);
     }
 
-    private void request(final PullToRefreshBase<XRecyclerView> refreshView, boolean isshow, final boolean isFresh) {
+    private void request(final PullToRefreshBase<XRecyclerView> refreshView, boolean showLoading, final boolean isFresh) {
         String token = SpFile.getString("token");
 
-        RequestData.getComplainList(isshow, getIntent().getStringExtra("PHONE"), handler + "", token, "", pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
+        RequestData.getComplainList(showLoading, getIntent().getStringExtra("PHONE"), handled + "", token, "", pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
 
             @Override
             public void success(HttpResultBean<Complaint.ComplaintBean> bean) {
-                // A null, missing or empty list leaves the adapter untouched; on a fresh load it
-                // shows mVa's second child, while a pull-up past the last page keeps the rows shown.
+                // A null, missing or empty list leaves the adapter untouched; on a fresh load it shows
+                // noDataAnimator's second child, while a pull-up past the last page keeps the rows shown.
                 if (bean != null && bean.getDatas() != null && bean.getDatas().size() != 0) {
                     if (isFresh) {
                         adapter.clear();
                     }
-                    mVa.setDisplayedChild(0);
+                    noDataAnimator.setDisplayedChild(0);
                     adapter.addAll(bean.getDatas());
                 } else if (isFresh) {
-                    mVa.setDisplayedChild(1);
+                    noDataAnimator.setDisplayedChild(1);
                 }
 
             }
