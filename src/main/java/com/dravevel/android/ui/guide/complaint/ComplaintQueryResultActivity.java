@@ -42,10 +42,10 @@ public class ComplaintQueryResultActivity extends BaseActivity implements PullTo
     private final int PAGE_COUNT = 10;
     private int pageIndex = 1;
     /**
-     * content is the searched value; code is expected to be "phone" or "code" and picks the filter
+     * content is the searched value; type is expected to be "phone" or "code" and picks the filter
      * content becomes.
      */
-    private String content, code;
+    private String content, type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +66,9 @@ public class ComplaintQueryResultActivity extends BaseActivity implements PullTo
         recyclerView.addItemDecoration(divider);
 
         content = getIntent().getStringExtra("CONTENT");
-        code = getIntent().getStringExtra("tag");
+        type = getIntent().getStringExtra("tag");
         // Any tag other than "phone", including none, shows the code label.
-        txt_type.setText(!TextUtils.isEmpty(code) && "phone".equals(code) ? "查询手机号:" : "查询编码:");
+        txt_type.setText(!TextUtils.isEmpty(type) && "phone".equals(type) ? "查询手机号:" : "查询编码:");
         txt_phone.setText(content);
         // The first load passes no pull view, shows loading and replaces the rows.
         request(null, true, true);
@@ -89,15 +89,15 @@ public class ComplaintQueryResultActivity extends BaseActivity implements PullTo
     }
 
     private void request(final PullToRefreshBase<XRecyclerView> pullToRefreshBase, boolean showLoading, final boolean isFresh) {
-        // An empty string sends no filter; at most one of phone and id is set.
-        String phone = "", id = "";
-        if(!TextUtils.isEmpty(content) && !TextUtils.isEmpty(code) && "phone".equals(code)){
+        // An empty string sends no filter; at most one of phone and code is set.
+        String phone = "", code = "";
+        if(!TextUtils.isEmpty(content) && !TextUtils.isEmpty(type) && "phone".equals(type)){
             phone = content;
         }
-        else if(!TextUtils.isEmpty(content) && !TextUtils.isEmpty(code) && "code".equals(code)){
-            id = content;
+        else if(!TextUtils.isEmpty(content) && !TextUtils.isEmpty(type) && "code".equals(type)){
+            code = content;
         }
-        RequestData.getComplainList(showLoading, phone, "", "", id, pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
+        RequestData.getComplainList(showLoading, phone, "", "", code, pageIndex, PAGE_COUNT, new HttpCallBack<Complaint.ComplaintBean>(Complaint.class, this) {
             @Override
             public void success(HttpResultBean<Complaint.ComplaintBean> bean) {
                 if (bean != null && bean.getDatas() != null) {
