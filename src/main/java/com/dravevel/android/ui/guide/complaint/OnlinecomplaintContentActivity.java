@@ -159,11 +159,11 @@ public class OnlinecomplaintContentActivity extends BaseActivity {
 
         private EditText editText;
         public TextView countView;
-        public int count;
+        public int limit;
 
-        public MyTextWatcher(TextView countView, int count, EditText editText) {
+        public MyTextWatcher(TextView countView, int limit, EditText editText) {
             this.countView = countView;
-            this.count = count;
+            this.limit = limit;
             this.editText = editText;
         }
 
@@ -173,8 +173,7 @@ public class OnlinecomplaintContentActivity extends BaseActivity {
         }
 
         /**
-         * Reads the bound EditText rather than s, and this.count is the limit, not the count
-         * parameter; e.g. 12 characters in the title shows "12 / 40".
+         * Reads the bound EditText rather than s; e.g. 12 characters in the title shows "12 / 40".
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -183,7 +182,7 @@ public class OnlinecomplaintContentActivity extends BaseActivity {
             if (!TextUtils.isEmpty(value)) {
                 len = value.length();
             }
-            countView.setText(len + " / " + this.count);
+            countView.setText(len + " / " + this.limit);
         }
 
         @Override

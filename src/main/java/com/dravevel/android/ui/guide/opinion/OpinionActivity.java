@@ -89,12 +89,12 @@ public class OpinionActivity extends BaseActivity {
 
     public class MyTextWatcher implements TextWatcher {
         public TextView countView;
-        public int count;
+        public int limit;
         private EditText editText;
 
-        public MyTextWatcher(TextView countView, int count, EditText editText) {
+        public MyTextWatcher(TextView countView, int limit, EditText editText) {
             this.countView = countView;
-            this.count = count;
+            this.limit = limit;
             this.editText = editText;
         }
 
@@ -114,7 +114,7 @@ public class OpinionActivity extends BaseActivity {
                 len = str.length();
             }
 
-            countView.setText("还可以输入" + (this.count - len) + "个字");
+            countView.setText("还可以输入" + (this.limit - len) + "个字");
         }
 
         @Override
