@@ -57,7 +57,7 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
             bean = gson.fromJson(content, SceneryListBean.class);
             if (bean.getDatas() == null) return;
             for (final SceneryListBean tempBean : bean.getDatas()) {
-                final MapLocation<SceneryListBean> location = new MapLocation(formatString(tempBean.getLatitude()), formatString(tempBean.getLongitude()));
+                final MapLocation<SceneryListBean> location = new MapLocation(toFloat(tempBean.getLatitude()), toFloat(tempBean.getLongitude()));
                 location.setShowInforWindow(false);
                 location.setT(tempBean);
                 // The title is the item's name, which onMarkerClick compares against to find the
@@ -84,7 +84,7 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
 
                 mapView.addMarket(location, v);
                 // Called for every item, so the last item's coordinates are the final ones passed.
-                mapView.location(formatString(tempBean.getLatitude()), formatString(tempBean.getLongitude()));
+                mapView.location(toFloat(tempBean.getLatitude()), toFloat(tempBean.getLongitude()));
             }
 
 
@@ -94,7 +94,7 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
     /**
      * Unparsable or null text becomes 0f; for example "abc" gives 0.0.
      */
-    private float formatString(String string) {
+    private float toFloat(String string) {
         float f = 0f;
         try {
             f = Float.parseFloat(string);
