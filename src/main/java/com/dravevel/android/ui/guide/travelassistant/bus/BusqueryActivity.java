@@ -67,9 +67,9 @@ public class BusqueryActivity extends BaseActivity {
      * (what 2).
      */
     private MyHandler handler = new MyHandler(this);
-    private final String TAG = "我的位置";
-    private final String TAG1 = "输入终点";
-    private final String TAG2 = "输入起点";
+    private final String MY_LOCATION = "我的位置";
+    private final String END_HINT = "输入终点";
+    private final String START_HINT = "输入起点";
     /**
      * Set by the first call to intent() so that only one result screen opens per search;
      * getlocation() clears it again.
@@ -141,12 +141,12 @@ public class BusqueryActivity extends BaseActivity {
         edt_mylocation.setHint(edt_toLocation.getHint().toString());
         edt_toLocation.setHint(hint);
         String tempHint = edt_mylocation.getHint().toString();
-        if (TAG1.equals(tempHint)) {
-            edt_mylocation.setHint(TAG2);
+        if (END_HINT.equals(tempHint)) {
+            edt_mylocation.setHint(START_HINT);
         }
         String tempEndHint = edt_toLocation.getHint().toString();
-        if (TAG2.equals(tempEndHint)) {
-            edt_toLocation.setHint(TAG1);
+        if (START_HINT.equals(tempEndHint)) {
+            edt_toLocation.setHint(END_HINT);
         }
     }
 
@@ -193,7 +193,7 @@ public class BusqueryActivity extends BaseActivity {
     /**
      * Both sides start from the GPS position "lng,lat". A side with typed text is cleared and
      * filled in later by the handler once its geocode returns. An empty field whose hint is not
-     * TAG stops the search with a prompt.
+     * MY_LOCATION stops the search with a prompt.
      */
     public void getlocation() {
         isIntent = false;
@@ -201,9 +201,9 @@ public class BusqueryActivity extends BaseActivity {
         String endAdr = edt_toLocation.getHint().toString();
         String startAdrText = edt_mylocation.getText().toString();
         String endAdrText = edt_toLocation.getText().toString();
-        if (!TAG.equals(startAdr) && TextUtils.isEmpty(startAdrText)) {
+        if (!MY_LOCATION.equals(startAdr) && TextUtils.isEmpty(startAdrText)) {
             Toast.makeText(this, "请输入起点", Toast.LENGTH_SHORT).show();
-        } else if (!TAG.equals(endAdr) && TextUtils.isEmpty(endAdrText)) {
+        } else if (!MY_LOCATION.equals(endAdr) && TextUtils.isEmpty(endAdrText)) {
             Toast.makeText(this, "请输入终点", Toast.LENGTH_SHORT).show();
         } else {
             startLocation = location;
@@ -292,13 +292,13 @@ public class BusqueryActivity extends BaseActivity {
 
     /**
      * History entry format is "start|startLoc--end|endLoc--city". For example,
-     * "我的位置|114.30,30.59--Station|114.42,30.61--City". An empty field is recorded as TAG.
+     * "我的位置|114.30,30.59--Station|114.42,30.61--City". An empty field is recorded as MY_LOCATION.
      */
     private void intent() {
         if (!isIntent) {
             isIntent = true;
-            String startAdr = edt_mylocation.getText().toString().equals("") ? TAG : edt_mylocation.getText().toString();
-            String endAdr = edt_toLocation.getText().toString().equals("") ? TAG : edt_toLocation.getText().toString();
+            String startAdr = edt_mylocation.getText().toString().equals("") ? MY_LOCATION : edt_mylocation.getText().toString();
+            String endAdr = edt_toLocation.getText().toString().equals("") ? MY_LOCATION : edt_toLocation.getText().toString();
             String value = startAdr + "|" + startLocation + "--" + endAdr + "|" + endLocation + "--" + city;
             adapter.add(value);
             save(value);
