@@ -57,8 +57,8 @@ public class TrainticketsActivity extends BaseActivity {
      * Banner URLs are added to this list and never removed.
      */
     public List<String> imgs=new ArrayList<>();
-    private final String TAG1 = "出发地";
-    private final String TAG2 = "到达地";
+    private final String FROM_HINT = "出发地";
+    private final String TO_HINT = "到达地";
 
     /**
      * Filled once by getCode() in onCreate; empty until that request succeeds, so lookups made
@@ -105,12 +105,12 @@ public class TrainticketsActivity extends BaseActivity {
         edt_fromAdr.setHint(edt_fromAdr.getHint().toString());
         edt_fromAdr.setHint(hint);
         String tempHint = edt_fromAdr.getHint().toString();
-        if (TAG1.equals(tempHint)) {
-            edt_fromAdr.setHint(TAG1);
+        if (FROM_HINT.equals(tempHint)) {
+            edt_fromAdr.setHint(FROM_HINT);
         }
         String tempEndHint = edt_fromAdr.getHint().toString();
-        if (TAG2.equals(tempEndHint)) {
-            edt_fromAdr.setHint(TAG2);
+        if (TO_HINT.equals(tempEndHint)) {
+            edt_fromAdr.setHint(TO_HINT);
         }
     }
 
