@@ -71,13 +71,13 @@ public class BusqueryActivity extends BaseActivity {
     private final String END_HINT = "输入终点";
     private final String START_HINT = "输入起点";
     /**
-     * Set by the first call to intent() so that only one result screen opens per search;
+     * Set by the first call to openResult() so that only one result screen opens per search;
      * getlocation() clears it again.
      */
-    private boolean isIntent = false;
+    private boolean resultOpened = false;
     /**
      * Preference key for the search history, stored as a JSON array of the strings built in
-     * intent().
+     * openResult().
      */
     private final static String LOCAL_SAVE_KEY = "com.dravevel.android.ui.guide.travelassistant.bus.data";
 
@@ -196,7 +196,7 @@ public class BusqueryActivity extends BaseActivity {
      * MY_LOCATION stops the search with a prompt.
      */
     public void getlocation() {
-        isIntent = false;
+        resultOpened = false;
         String startAdr = edt_mylocation.getHint().toString();
         String endAdr = edt_toLocation.getHint().toString();
         String startAdrText = edt_mylocation.getText().toString();
@@ -235,9 +235,9 @@ public class BusqueryActivity extends BaseActivity {
                     Toast.makeText(BusqueryActivity.this, "没有找到该地址", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                LocationBean startBean = bean.getDatas().get(0);
-                if (startBean != null) {
-                    Message msg = handler.obtainMessage(what, startBean.getLocation());
+                LocationBean firstMatch = bean.getDatas().get(0);
+                if (firstMatch != null) {
+                    Message msg = handler.obtainMessage(what, firstMatch.getLocation());
                     handler.sendMessage(msg);
                 }
             }
@@ -275,13 +275,13 @@ public class BusqueryActivity extends BaseActivity {
                         // Continues only once the other side and the city are both known.
                         // Whichever geocode finishes last opens the result screen.
                         if (!TextUtils.isEmpty(activity.endLocation) && !TextUtils.isEmpty(activity.city)) {
-                            activity.intent();
+                            activity.openResult();
                         }
                         break;
                     case 2:
                         activity.endLocation = msg.obj.toString();
                         if (!TextUtils.isEmpty(activity.startLocation) && !TextUtils.isEmpty(activity.city)) {
-                            activity.intent();
+                            activity.openResult();
                         }
                         break;
                 }
@@ -294,9 +294,9 @@ public class BusqueryActivity extends BaseActivity {
      * History entry format is "start|startLoc--end|endLoc--city". For example,
      * "我的位置|114.30,30.59--Station|114.42,30.61--City". An empty field is recorded as MY_LOCATION.
      */
-    private void intent() {
-        if (!isIntent) {
-            isIntent = true;
+    private void openResult() {
+        if (!resultOpened) {
+            resultOpened = true;
             String startAdr = edt_mylocation.getText().toString().equals("") ? MY_LOCATION : edt_mylocation.getText().toString();
             String endAdr = edt_toLocation.getText().toString().equals("") ? MY_LOCATION : edt_toLocation.getText().toString();
             String value = startAdr + "|" + startLocation + "--" + endAdr + "|" + endLocation + "--" + city;

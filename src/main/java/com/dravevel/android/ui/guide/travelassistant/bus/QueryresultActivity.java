@@ -49,7 +49,7 @@ public class QueryresultActivity extends BaseActivity implements PullToRefreshBa
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new QueryresultAdapter(this);
-        // "tag" holds "startName,endName" as put by BusqueryActivity.intent().
+        // "tag" holds "startName,endName" as put by BusqueryActivity.openResult().
         adapter.setValue(getIntent().getStringExtra("tag"));
         // Pulling is disabled, so the two refresh callbacks below never run and the list is loaded
         // once.
