@@ -104,9 +104,9 @@ public class TravelnotesActivity extends BaseActivity implements PullToRefreshBa
         if (isRefresh) title=edt_search.getText().toString();
         // The "CONTENT" and "tag" extras from the launching intent are sent unchanged with every
         // page.
-        final String CONTENT=getIntent().getStringExtra("CONTENT");
+        final String region=getIntent().getStringExtra("CONTENT");
         String status=getIntent().getStringExtra("tag");
-        RequestData.getMyStrategyList(isShowLoading, token, title, PAGE_COUNT + "", pageIndex + "",status,CONTENT,
+        RequestData.getMyStrategyList(isShowLoading, token, title, PAGE_COUNT + "", pageIndex + "",status,region,
                 new HttpCallBack<MyStrategyListBean>(MyStrategyListBean.class, this) {
 
             @Override
