@@ -107,7 +107,7 @@ public class TravelsUpdateImgActivity extends BaseActivity {
                 // leaves the current image as it is.
                 if (resultCode == AlbumActivity.RESPONSE_ALBUM) {
 
-                    if (data != null && data != null) {
+                    if (data != null) {
                         SingleImageModel model = (SingleImageModel) data.getSerializableExtra("BEAN");
                         if (model != null && bean != null) {
                             bean.setImg(model.path);
