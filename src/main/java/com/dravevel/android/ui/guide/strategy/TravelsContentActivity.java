@@ -459,16 +459,14 @@ public class TravelsContentActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean v;
         // Back always opens the leave dialog instead of closing at once. Other keys get default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
-            v = true;
+            return true;
         } else {
-            v = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return v;
     }
 
     /**
