@@ -63,8 +63,7 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
                 // The title is the item's name, which onMarkerClick compares against to find the
                 // item.
                 location.setTitle(tempBean.getName());
-                View v = null;
-                v = LayoutInflater.from(this).inflate(R.layout.view_map_scenery_market, null);
+                View v = LayoutInflater.from(this).inflate(R.layout.view_map_scenery_market, null);
                 txt_content = (TextView) v.findViewById(R.id.txt_name);
                 txt_content.setText(tempBean.getName());
                 img_bitmap = (ImageView) v.findViewById(R.id.img_bitmap);
@@ -138,7 +137,6 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        marker.getTitle();
         for (int i = 0;i < bean.getDatas().size();i++) {
             if (marker.getTitle().equals(bean.getDatas().get(i).getName())) {
                 Intent intent = new Intent(SceneryDetailActivity.this, VideoPlayActivity.class);
