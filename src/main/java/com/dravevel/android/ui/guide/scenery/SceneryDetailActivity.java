@@ -46,7 +46,7 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
         headView.setTitle("探风景");
         mapView.getMapManager().setOnMarkerClickListener(this);
         String content = getIntent().getStringExtra("CONTENT");
-        TextView txt_content;
+        TextView txt_name;
         ImageView img_bitmap;
         // An absent or empty CONTENT extra leaves the map without markers and bean null; a
         // response without a list leaves it without markers.
@@ -64,8 +64,8 @@ public class SceneryDetailActivity extends BaseActivity implements AMap.OnMarker
                 // item.
                 location.setTitle(tempBean.getName());
                 View v = LayoutInflater.from(this).inflate(R.layout.view_map_scenery_market, null);
-                txt_content = (TextView) v.findViewById(R.id.txt_name);
-                txt_content.setText(tempBean.getName());
+                txt_name = (TextView) v.findViewById(R.id.txt_name);
+                txt_name.setText(tempBean.getName());
                 img_bitmap = (ImageView) v.findViewById(R.id.img_bitmap);
 
                 img_bitmap.setOnClickListener(new View.OnClickListener() {
