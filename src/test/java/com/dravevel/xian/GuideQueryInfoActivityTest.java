@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X7, the guide's detail. */
+/** The guide's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideQueryInfoActivityTest {
 

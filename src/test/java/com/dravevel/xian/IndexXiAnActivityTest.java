@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** X1-X3 on the Xi'an site: the home page's lists, its shortcuts, its menu grid and its map. */
+/** The Xi'an site's home page: its lists, its shortcuts, its menu grid and its map. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexXiAnActivityTest extends XianSite {
 

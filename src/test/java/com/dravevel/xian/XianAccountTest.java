@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** X10-X13 on the Xi'an site: register, find the password, bind a phone after WeChat sign-in, and the login. */
+/** On the Xi'an site: register, find the password, bind a phone after WeChat sign-in, and the login. */
 @RunWith(RobolectricTestRunner.class)
 public class XianAccountTest extends XianSite {
 

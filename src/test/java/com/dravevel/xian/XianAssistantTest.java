@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** X5, X6 on the Xi'an site: the assistant's map, its filters and marker card, and its entries. */
+/** On the Xi'an site: the assistant's map, its filters and marker card, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class XianAssistantTest extends XianSite {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * X7, X8 on the Xi'an site: a guide lookup to the guide's detail, and the agency search and its pages.
+ * On the Xi'an site: a guide lookup to the guide's detail, and the agency search and its pages.
  * They start at their own screens, as the assistant that opens them (XianAssistantTest) needs the tab
  * shell.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** X4 the Xi'an found tab and X9 its mine tab, as the Xi'an TabMainActivity shows them. */
+/** The Xi'an found tab and its mine tab, as the Xi'an TabMainActivity shows them. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {Launch.Host.class, Launch.Spec.class, Launch.Tabs.class, Launch.Activities.class})
 public class XianTabsTest extends XianSite {
