@@ -22,7 +22,7 @@ public class IndexHelpHandActivity$$ViewBinder<T extends com.dravevel.xian.Index
     // the no-argument onClick().
     view = finder.findRequiredView(source, R.id.include_title_ib_left, "field 'includeTitleIbLeft', method 'onClick', and method 'onClick'");
     target.includeTitleIbLeft = finder.castView(view, R.id.include_title_ib_left, "field 'includeTitleIbLeft'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         // DebouncingOnClickListener ignores further clicks on bound views until the current one
         // has been handled. This way a double tap cannot finish the activity twice or open two
@@ -67,7 +67,7 @@ public class IndexHelpHandActivity$$ViewBinder<T extends com.dravevel.xian.Index
     // onClick(View), which chooses the action by view id.
     view = finder.findRequiredView(source, R.id.near_location_ll, "field 'nearLocationLl' and method 'onClick'");
     target.nearLocationLl = finder.castView(view, R.id.near_location_ll, "field 'nearLocationLl'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -95,7 +95,7 @@ public class IndexHelpHandActivity$$ViewBinder<T extends com.dravevel.xian.Index
     target.itemMapName = finder.castView(view, R.id.item_map_name, "field 'itemMapName'");
     view = finder.findRequiredView(source, R.id.ll_help_hand_search_one, "field 'll_help_hand_search_one' and method 'onClick'");
     target.ll_help_hand_search_one = finder.castView(view, R.id.ll_help_hand_search_one, "field 'll_help_hand_search_one'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -105,7 +105,7 @@ public class IndexHelpHandActivity$$ViewBinder<T extends com.dravevel.xian.Index
       });
     view = finder.findRequiredView(source, R.id.ll_help_hand_search_two, "field 'll_help_hand_search_two' and method 'onClick'");
     target.ll_help_hand_search_two = finder.castView(view, R.id.ll_help_hand_search_two, "field 'll_help_hand_search_two'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -115,7 +115,7 @@ public class IndexHelpHandActivity$$ViewBinder<T extends com.dravevel.xian.Index
       });
     view = finder.findRequiredView(source, R.id.ll_help_hand_search_three, "field 'll_help_hand_search_three' and method 'onClick'");
     target.ll_help_hand_search_three = finder.castView(view, R.id.ll_help_hand_search_three, "field 'll_help_hand_search_three'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
