@@ -563,7 +563,6 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
     public void getData(final int sType) {
         // sType is the 0-based filter index, but the server expects it 1-based, so index 0 is sent
         // as "1".
-        final int finalSType = sType;
         int i = sType + 1;
         if (Utils.isnotNull(distance)) {
             distance = "10";
@@ -583,9 +582,9 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
                 // An empty result leaves the cache empty, so the next selection fetches again.
                 if (bean.getDatas().size() > 0) {
                     for (NearResource nearResource : bean.getDatas()) {
-                        resourceList.get(finalSType).add(nearResource);
+                        resourceList.get(sType).add(nearResource);
                     }
-                    addMarkerToMap(resourceList.get(finalSType));
+                    addMarkerToMap(resourceList.get(sType));
                 }
             }
 
