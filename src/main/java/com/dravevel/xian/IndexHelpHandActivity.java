@@ -318,7 +318,7 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
             if (xlng > 0) {
                 // Only positive longitudes reach this point, so zero and negative values are both
                 // left off the map.
-                MarkerOptions myMarker = new MarkerOptions()
+                MarkerOptions markerOptions = new MarkerOptions()
                         // 标记的锚点。
                         .anchor(0.5f, 1)
                         .position(new LatLng(xlat, xlng))
@@ -336,10 +336,10 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
                         // 请务必调用其recycle()方法进行资源回收。
 
                         .icon(BitmapDescriptorFactory.fromResource(iconMarker));
-                Marker marker1 = aMap.addMarker(myMarker);
+                Marker marker = aMap.addMarker(markerOptions);
                 // onMarkerClick reads the attached resource, and clearMarkers matches on its type.
-                marker1.setObject(nearResource);
-                markers.add(marker1);
+                marker.setObject(nearResource);
+                markers.add(marker);
             }
         }
     }
@@ -563,13 +563,13 @@ public class IndexHelpHandActivity extends BaseActivity implements AMap.OnMarker
     public void getData(final int sType) {
         // sType is the 0-based filter index, but the server expects it 1-based, so index 0 is sent
         // as "1".
-        int i = sType + 1;
+        int type = sType + 1;
         if (Utils.isnotNull(distance)) {
             distance = "10";
         }
         // The query is centered on the latitude and longitude fields, passed longitude first. It
         // always requests page 1 with 10 rows.
-        RequestData.getNearList("" + i, "" + distance, "" + longitude, "" + latitude, "" + page, "" + limitPage, new HttpCallBack<NearResource>(NearResource.class, this) {
+        RequestData.getNearList("" + type, "" + distance, "" + longitude, "" + latitude, "" + page, "" + limitPage, new HttpCallBack<NearResource>(NearResource.class, this) {
             @Override
             public void success(HttpResultBean<NearResource> bean) {
                 // This counts successful responses, and dismiss() runs only when the fourth
