@@ -627,7 +627,6 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
             // adHeight has three slots, so titles may hold at most three entries. Each slot is
             // reset to 0 until the ad request fills it.
             adHeight[i] = 0;
-            TextView finalTvTitle;
             final TextView tvTitle = (TextView) LayoutInflater.from(this).inflate(R.layout.tab_index_hot_title, null);
             Log.e(screenWidth + "------------------" + size);
             // Tabs split the screen evenly, e.g. 1080 px over three titles gives 360 px each. The
@@ -654,8 +653,6 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
             tvTitle.setCompoundDrawablePadding(Utils.dip2px(this, 10));
             drawable.setBounds(0, 0, screenWidth / size, drawable.getMinimumHeight());
             tvTitle.setCompoundDrawables(null, null, null, drawable);
-            finalTvTitle = tvTitle;
-            final TextView finalTvTitle1 = finalTvTitle;
             tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -668,11 +665,11 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                     final Drawable drawable1 = getResources().getDrawable(com.dravevel.guide.R.drawable.shape_line_main);
                     drawable1.setBounds(0, 0, screenWidth / size, drawable.getMinimumHeight());
-                    finalTvTitle1.setTextColor(getResources().getColor(com.dravevel.guide.R.color.main));
-                    finalTvTitle1.setCompoundDrawablePadding(Utils.dip2px(context, 10));
-                    finalTvTitle1.setCompoundDrawables(null, null, null, drawable1);
+                    tvTitle.setTextColor(getResources().getColor(com.dravevel.guide.R.color.main));
+                    tvTitle.setCompoundDrawablePadding(Utils.dip2px(context, 10));
+                    tvTitle.setCompoundDrawables(null, null, null, drawable1);
                     // The tag holds the index that was set in the loop.
-                    viewPager.setCurrentItem(Integer.parseInt(finalTvTitle1.getTag() + ""));
+                    viewPager.setCurrentItem(Integer.parseInt(tvTitle.getTag() + ""));
                 }
             });
             View view1 = IndexXiAnActivity.this.getLayoutInflater().inflate(R.layout.viewpager_listview, null);
