@@ -672,15 +672,15 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                     viewPager.setCurrentItem(Integer.parseInt(tvTitle.getTag() + ""));
                 }
             });
-            View view1 = IndexXiAnActivity.this.getLayoutInflater().inflate(R.layout.viewpager_listview, null);
+            View pageView = IndexXiAnActivity.this.getLayoutInflater().inflate(R.layout.viewpager_listview, null);
             // Each page's ad image starts hidden and is capped at 150 dp, matching the 150 dp that
             // adHeight reserves for it.
-            ImageView imageView = (ImageView) view1.findViewById(R.id.tab_index_img);
+            ImageView imageView = (ImageView) pageView.findViewById(R.id.tab_index_img);
             imageView.setVisibility(View.GONE);
             imageView.setMaxHeight(Utils.dip2px(this, 150));
             imgList.add(imageView);
-            MyListView listView = (MyListView) view1.findViewById(R.id.tab_index_vp_listView);
-            viewList.add(view1);
+            MyListView listView = (MyListView) pageView.findViewById(R.id.tab_index_vp_listView);
+            viewList.add(pageView);
             listViewList.add(listView);
         }
         // Must run after the loop, because the response walks imgList, which the loop fills.
@@ -894,12 +894,12 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                                 }
                             }
                         };
-                        final int item = 111;
+                        final int rowHeight = 111;
                         // Scenic page height in dp is rows × 111, plus the ad slot, plus 100. Five
                         // rows with the ad shown give 5*111+150+100 = 805 dp, which dip2px
                         // converts to pixels. adHeight[0] is read at this moment, so an ad result
                         // that arrives later is not counted in sceneryHeight.
-                        sceneryHeight = scenicList.size() * item + adHeight[0]+100;
+                        sceneryHeight = scenicList.size() * rowHeight + adHeight[0]+100;
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(IndexXiAnActivity.this, sceneryHeight));
                         viewPager.setLayoutParams(params);
                         listViewList.get(type).setAdapter(commonAdapter);
@@ -977,10 +977,10 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
                                     });
                                 }
                             };
-                            final int item = 111;
+                            final int rowHeight = 111;
                             // Hotel pages add no extra 100 dp. Five hotels with the ad shown give
                             // 5*111+150 = 705 dp.
-                            hotelHeight = hotelList.size() * item+adHeight[1];
+                            hotelHeight = hotelList.size() * rowHeight+adHeight[1];
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(IndexXiAnActivity.this, hotelHeight));
                             viewPager.setLayoutParams(params);
                             listViewList.get(type).setAdapter(hotelAdapter);
@@ -1033,10 +1033,10 @@ public class IndexXiAnActivity extends BaseActivity implements SwipeRefreshLayou
 
                             }
                         };
-                        final int item = 115;
+                        final int rowHeight = 115;
                         // Line rows are taller at 115 dp each. Five lines with the ad shown give
                         // 5*115+150 = 725 dp.
-                        lineHeight = lineList.size() * item+adHeight[2];
+                        lineHeight = lineList.size() * rowHeight+adHeight[2];
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(IndexXiAnActivity.this, lineHeight));
                         viewPager.setLayoutParams(params);
                         listViewList.get(type).setAdapter(lineAdapter);
