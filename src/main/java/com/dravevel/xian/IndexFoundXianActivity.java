@@ -142,18 +142,18 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
                 // The list is rebuilt from the reply, and a new adapter is created on each call.
                 recommendList.clear();
                 tabFoundRecommend.setVisibility(View.VISIBLE);
-                for (final NewsEntity map : bean.getDatas()) {
-                    recommendList.add(map);
+                for (final NewsEntity news : bean.getDatas()) {
+                    recommendList.add(news);
                 }
                 recommendAdapter = new CommonAdapter<NewsEntity>(IndexFoundXianActivity.this, recommendList, R.layout.item_found_recommend) {
                     @Override
-                    public void convert(ViewHolder holder, final NewsEntity map) {
-                        holder.setText(R.id.item_found_recommend_title, map.getTitle());
-                        holder.setText(R.id.item_found_recommend_end_time, "活动截止时间：" + map.getCreateTime());
+                    public void convert(ViewHolder holder, final NewsEntity news) {
+                        holder.setText(R.id.item_found_recommend_title, news.getTitle());
+                        holder.setText(R.id.item_found_recommend_end_time, "活动截止时间：" + news.getCreateTime());
                         holder.setText(R.id.item_found_recommend_people, "招募人数：暂无");
                         // Covers use placeholder and error images from the com.dravevel.guide
                         // resources. The corner radius comes from Utils.px2dip applied to 5.
-                        Glide.with(IndexFoundXianActivity.this).load(map.getCover()).placeholder(com.dravevel.guide.R.mipmap.banner_default)
+                        Glide.with(IndexFoundXianActivity.this).load(news.getCover()).placeholder(com.dravevel.guide.R.mipmap.banner_default)
                                 .transform(new GlideRoundTransform(IndexFoundXianActivity.this, Utils.px2dip(IndexFoundXianActivity.this, 5.0f)))
                                 .error(com.dravevel.guide.R.mipmap.banner_default).into((ImageView) holder.getView(R.id.item_found_recommend_img));
                         holder.setOnClickListener(R.id.item_found_recommend_ll, new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
                             public void onClick(View v) {
                                 // The numeric id is sent as a string together with the channel,
                                 // summary and cover.
-                                RequestHtmlData.hrefHtmlPage(Constant.NEWS, map.getId() + "", map.getChannelName(), map.getSummary(), map.getCover(), "", true);
+                                RequestHtmlData.hrefHtmlPage(Constant.NEWS, news.getId() + "", news.getChannelName(), news.getSummary(), news.getCover(), "", true);
                             }
                         });
                     }
@@ -190,11 +190,11 @@ public class IndexFoundXianActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void success(HttpResultBean<AdvertEntity> bean) {
                 bannerImgList = new ArrayList<>();
-                for (AdvertEntity map : bean.getDatas()) {
+                for (AdvertEntity advert : bean.getDatas()) {
                     // Only the first picture of each advert is used. Adverts without pictures are
                     // skipped.
-                    if (map.getPics().size() > 0) {
-                        String image = map.getPics().get(0).toString();
+                    if (advert.getPics().size() > 0) {
+                        String image = advert.getPics().get(0).toString();
                         bannerImgList.add(Utils.fullImageUrl(image));
                     }
                 }
