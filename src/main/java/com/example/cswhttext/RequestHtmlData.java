@@ -87,9 +87,8 @@ public class RequestHtmlData {
 					imgList.add(strs[i]);
 				}
 			}
-			int k = 0;
 			Bundle bundle = new Bundle();
-			bundle.putInt("position", k);
+			bundle.putInt("position", 0);
 			bundle.putStringArrayList("imgList", imgList);
 			Utils.href2Page(PictureActivity.class, bundle);
 		}
