@@ -292,7 +292,7 @@ public class PictureActivity extends Activity {
 			options.inSampleSize = 1;
 
 			if (options.outWidth > viewWidth + 80) {
-				options.inSampleSize = (int) (options.outWidth / viewWidth);
+				options.inSampleSize = options.outWidth / viewWidth;
 			}
 			BitmapRegionDecoder decoder;
 			try {
