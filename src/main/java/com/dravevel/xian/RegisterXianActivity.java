@@ -77,7 +77,7 @@ public class RegisterXianActivity extends BaseActivity {
 
 
     private String phone = "";//手机号
-    private String sendMsg = "";//收到的短信验证码
+    private String msgCode = "";//收到的短信验证码
     /**
      * Set to false when a send response arrives and back to true when the countdown ends. The send
      * button does not read it; it is gated by its own label text.
@@ -174,9 +174,9 @@ public class RegisterXianActivity extends BaseActivity {
                 // Phone is read again here, so the number checked is what the field holds at this
                 // moment.
                 phone = mineRegisterPhone.getText().toString().trim();
-                sendMsg = mineRegisterTest.getText().toString().trim();
+                msgCode = mineRegisterTest.getText().toString().trim();
                 if (checkPhone(phone)) {
-                    if(!Utils.isnotNull(sendMsg)){
+                    if(!Utils.isnotNull(msgCode)){
                         ShowToast.showText("请输入验证码");
                         return;
                     }
@@ -203,7 +203,7 @@ public class RegisterXianActivity extends BaseActivity {
                     // Reached only after every local check has passed. Each failed check returns
                     // early with its own toast.
                     loading("正在验证");
-                    RequestData.checkMsg(phone, sendType, sendMsg, new Callback.CacheCallback<String>() {
+                    RequestData.checkMsg(phone, sendType, msgCode, new Callback.CacheCallback<String>() {
                         @Override
                         public boolean onCache(String result) {
                             return false;
@@ -224,11 +224,11 @@ public class RegisterXianActivity extends BaseActivity {
                                     if (type == 2) {//绑定手机号
                                         accountExist();
                                     }else if(type==0){//注册
-                                        settingPwd(phone, sendMsg);
+                                        settingPwd(phone, msgCode);
                                     } else {//重置密码
                                         Intent intent = new Intent(RegisterXianActivity.this, ResetPewActivity.class);
                                         intent.putExtra("account", phone);
-                                        intent.putExtra("msgCode", sendMsg);
+                                        intent.putExtra("msgCode", msgCode);
                                         intent.putExtra("type", type);
                                         startActivityForResult(intent, 1);
                                     }
@@ -331,11 +331,11 @@ public class RegisterXianActivity extends BaseActivity {
                             bindAccount();
                         } else if (exist == 1) {
                             if (type == 0) {//手机号注册
-                                settingPwd(phone, sendMsg);
+                                settingPwd(phone, msgCode);
                             } else {//重置密码
                                 Intent intent = new Intent(RegisterXianActivity.this, ResetPewActivity.class);
                                 intent.putExtra("account", phone);
-                                intent.putExtra("msgCode", sendMsg);
+                                intent.putExtra("msgCode", msgCode);
                                 intent.putExtra("type", type);
                                 startActivityForResult(intent, 1);
                             }
