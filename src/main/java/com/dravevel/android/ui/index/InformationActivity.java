@@ -208,7 +208,7 @@ public class InformationActivity extends BaseActivity implements PullDownView.On
                     }
                     // The group is rebuilt with this filter's options and given the value
                     // currently chosen for it.
-                    UIUtils.addFilters(this, rgInfoFilter, infoTime, sortType, 1);
+                    UIUtils.addFilters(this, rgInfoFilter, infoTime, sortType, LinearLayout.VERTICAL);
 
                     rgInfoFilter.setVisibility(View.VISIBLE);
                 } else {
@@ -224,7 +224,7 @@ public class InformationActivity extends BaseActivity implements PullDownView.On
                     if (infoView == null || infoView.length < 1) {
                         infoView = getResources().getStringArray(R.array.info_view);
                     }
-                    UIUtils.addFilters(this, rgInfoFilter, infoView, viewCount, 1);
+                    UIUtils.addFilters(this, rgInfoFilter, infoView, viewCount, LinearLayout.VERTICAL);
                     rgInfoFilter.setVisibility(View.VISIBLE);
                 } else {
                     rgInfoFilter.setVisibility(View.GONE);
