@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK (com.amap.api.maps.AMap), which needs a native engine and is
-// not served by any Maven registry.
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps.AMap), whose map engine is a native library
+// that cannot load on the JVM.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's map views (com.amap.api.maps.MapView / TextureMapView), which
-// need a native engine and are not served by any Maven registry.
+// Stand-in for the AMap 3D map SDK's map views (com.amap.api.maps.MapView / TextureMapView), whose
+// map engine is a native library that cannot load on the JVM.
 package com.amap.api.maps;
 
 import android.content.Context;
