@@ -106,8 +106,7 @@ public class TabMineActivity$$ViewBinder<T extends TabMineActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    // The listener is always attached. Whether anything opens depends on the static isLogin at
-    // click time.
+    // The listener is always attached. What opens depends on the static isLogin at click time.
     view = finder.findRequiredView(source, R.id.ll_complaint, "field 'll_complaint' and method 'onclick_complaint'");
     target.ll_complaint = finder.castView(view, R.id.ll_complaint, "field 'll_complaint'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -98,7 +98,7 @@ public class TabMineActivity extends BaseActivity {
     @Bind(R.id.ll_tab_mine_login)
     LinearLayout llTabMineLogin;
     /**
-     * Shown only while a token is stored. onResume toggles it, and onCreate hides it before that.
+     * Shown to everybody: a member's tap opens their complaints, a visitor's the complaint search.
      */
     @Bind(R.id.ll_complaint)
     LinearLayout ll_complaint;//我的投诉
@@ -115,7 +115,7 @@ public class TabMineActivity extends BaseActivity {
     private Intent intent = null;
     /**
      * Static, so it outlives this instance. onResume sets it from whether a token is stored, and
-     * the complaint click does nothing while it is false.
+     * the complaint click opens the complaint search while it is false.
      */
     public static boolean isLogin = false;
 
