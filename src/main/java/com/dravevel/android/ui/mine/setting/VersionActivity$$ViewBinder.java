@@ -23,9 +23,9 @@ public class VersionActivity$$ViewBinder<T extends VersionActivity> implements B
         View view;
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field and method in that error.
-        view = (View) finder.findRequiredView(source, R.id.include_title_ib_left, "field 'includeTitleIbLeft' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.include_title_ib_left, "field 'includeTitleIbLeft' and method 'onViewClicked'");
         // castView throws, using the same description, if the view is not an ImageView.
-        target.includeTitleIbLeft = (ImageView) finder.castView(view, R.id.include_title_ib_left, "field 'includeTitleIbLeft'");
+        target.includeTitleIbLeft = finder.castView(view, R.id.include_title_ib_left, "field 'includeTitleIbLeft'");
         // The debouncing listener ignores rapid repeat clicks, so a double tap on the back icon
         // calls finish once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,24 +36,24 @@ public class VersionActivity$$ViewBinder<T extends VersionActivity> implements B
         });
         // Each field declared with @Bind needs a matching pair of lines here, and a null
         // assignment in unbind.
-        view = (View) finder.findRequiredView(source, R.id.include_title_ib_left2, "field 'includeTitleIbLeft2'");
-        target.includeTitleIbLeft2 = (ImageButton) finder.castView(view, R.id.include_title_ib_left2, "field 'includeTitleIbLeft2'");
-        view = (View) finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
-        target.includeTitleTv = (AlwaysMarqueeTextView) finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.ib_collection, "field 'ibCollection'");
-        target.ibCollection = (ImageButton) finder.castView(view, R.id.ib_collection, "field 'ibCollection'");
-        view = (View) finder.findRequiredView(source, R.id.include_title_ib_right, "field 'includeTitleIbRight'");
-        target.includeTitleIbRight = (ImageButton) finder.castView(view, R.id.include_title_ib_right, "field 'includeTitleIbRight'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight'");
-        target.tvTitleRight = (TextView) finder.castView(view, R.id.tv_title_right, "field 'tvTitleRight'");
-        view = (View) finder.findRequiredView(source, R.id.include_title_tv_right, "field 'includeTitleTvRight'");
-        target.includeTitleTvRight = (TextView) finder.castView(view, R.id.include_title_tv_right, "field 'includeTitleTvRight'");
-        view = (View) finder.findRequiredView(source, R.id.include_title_va_right, "field 'includeTitleVaRight'");
-        target.includeTitleVaRight = (ViewAnimator) finder.castView(view, R.id.include_title_va_right, "field 'includeTitleVaRight'");
-        view = (View) finder.findRequiredView(source, R.id.version_num, "field 'versionNum'");
-        target.versionNum = (TextView) finder.castView(view, R.id.version_num, "field 'versionNum'");
-        view = (View) finder.findRequiredView(source, R.id.activity_version, "field 'activityVersion'");
-        target.activityVersion = (LinearLayout) finder.castView(view, R.id.activity_version, "field 'activityVersion'");
+        view = finder.findRequiredView(source, R.id.include_title_ib_left2, "field 'includeTitleIbLeft2'");
+        target.includeTitleIbLeft2 = finder.castView(view, R.id.include_title_ib_left2, "field 'includeTitleIbLeft2'");
+        view = finder.findRequiredView(source, R.id.include_title_tv, "field 'includeTitleTv'");
+        target.includeTitleTv = finder.castView(view, R.id.include_title_tv, "field 'includeTitleTv'");
+        view = finder.findRequiredView(source, R.id.ib_collection, "field 'ibCollection'");
+        target.ibCollection = finder.castView(view, R.id.ib_collection, "field 'ibCollection'");
+        view = finder.findRequiredView(source, R.id.include_title_ib_right, "field 'includeTitleIbRight'");
+        target.includeTitleIbRight = finder.castView(view, R.id.include_title_ib_right, "field 'includeTitleIbRight'");
+        view = finder.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight'");
+        target.tvTitleRight = finder.castView(view, R.id.tv_title_right, "field 'tvTitleRight'");
+        view = finder.findRequiredView(source, R.id.include_title_tv_right, "field 'includeTitleTvRight'");
+        target.includeTitleTvRight = finder.castView(view, R.id.include_title_tv_right, "field 'includeTitleTvRight'");
+        view = finder.findRequiredView(source, R.id.include_title_va_right, "field 'includeTitleVaRight'");
+        target.includeTitleVaRight = finder.castView(view, R.id.include_title_va_right, "field 'includeTitleVaRight'");
+        view = finder.findRequiredView(source, R.id.version_num, "field 'versionNum'");
+        target.versionNum = finder.castView(view, R.id.version_num, "field 'versionNum'");
+        view = finder.findRequiredView(source, R.id.activity_version, "field 'activityVersion'");
+        target.activityVersion = finder.castView(view, R.id.activity_version, "field 'activityVersion'");
     }
 
     /**
