@@ -14,11 +14,11 @@ public class OnlineComplaintActivity$$ViewBinder<T extends com.dravevel.android.
     View view;
     // findRequiredView fails at bind time if the layout lacks the id, instead of leaving a null
     // field.
-    view = (View) finder.findRequiredView(source, R.id.headView, "field 'headView'");
-    target.headView = (HeadView) finder.castView(view, R.id.headView, "field 'headView'");
-    view = (View) finder.findRequiredView(source, R.id.edt_search, "field 'edt_search'");
-    target.edt_search = (EditText) finder.castView(view, R.id.edt_search, "field 'edt_search'");
-    view = (View) finder.findRequiredView(source, R.id.btn_select, "method 'onclick_select'");
+    view = finder.findRequiredView(source, R.id.headView, "field 'headView'");
+    target.headView = finder.castView(view, R.id.headView, "field 'headView'");
+    view = finder.findRequiredView(source, R.id.edt_search, "field 'edt_search'");
+    target.edt_search = finder.castView(view, R.id.edt_search, "field 'edt_search'");
+    view = finder.findRequiredView(source, R.id.btn_select, "method 'onclick_select'");
     // The debouncing listener drops rapid repeat taps, so a double tap does not open the query
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,11 +13,11 @@ public class LocalsaidListActivity$$ViewBinder<T extends LocalsaidListActivity> 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view = null;
-        view = (View) finder.findRequiredView(source, R.id.headView, "field 'headView'");
+        view = finder.findRequiredView(source, R.id.headView, "field 'headView'");
         target.headView = finder.castView(view, R.id.headView, "field 'headView'");
-        view = (View) finder.findRequiredView(source, R.id.tab_title, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.tab_title, "field 'tabLayout'");
         target.tabLayout = finder.castView(view, R.id.tab_title, "field 'tabLayout'");
-        view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
         target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     }
 

@@ -20,17 +20,17 @@ public class TrainticketsActivity$$ViewBinder<T extends TrainticketsActivity> im
     View view;
     // findRequiredView throws when the id is missing from the layout, and the quoted text names
     // the member in the error.
-    view = (View) finder.findRequiredView(source, R.id.view_banner, "field 'view_banner'");
-    target.view_banner = (MyIndexBanner) finder.castView(view, R.id.view_banner, "field 'view_banner'");
-    view = (View) finder.findRequiredView(source, R.id.edt_fromAdr, "field 'edt_fromAdr'");
-    target.edt_fromAdr = (EditText) finder.castView(view, R.id.edt_fromAdr, "field 'edt_fromAdr'");
-    view = (View) finder.findRequiredView(source, R.id.edt_toAdr, "field 'edt_toAdr'");
-    target.edt_toAdr = (EditText) finder.castView(view, R.id.edt_toAdr, "field 'edt_toAdr'");
-    view = (View) finder.findRequiredView(source, R.id.txt_date, "field 'txt_date'");
-    target.txt_date = (TextView) finder.castView(view, R.id.txt_date, "field 'txt_date'");
-    view = (View) finder.findRequiredView(source, R.id.txt_week, "field 'txt_week'");
-    target.txt_week = (TextView) finder.castView(view, R.id.txt_week, "field 'txt_week'");
-    view = (View) finder.findRequiredView(source, R.id.img_change, "method 'onclick_change'");
+    view = finder.findRequiredView(source, R.id.view_banner, "field 'view_banner'");
+    target.view_banner = finder.castView(view, R.id.view_banner, "field 'view_banner'");
+    view = finder.findRequiredView(source, R.id.edt_fromAdr, "field 'edt_fromAdr'");
+    target.edt_fromAdr = finder.castView(view, R.id.edt_fromAdr, "field 'edt_fromAdr'");
+    view = finder.findRequiredView(source, R.id.edt_toAdr, "field 'edt_toAdr'");
+    target.edt_toAdr = finder.castView(view, R.id.edt_toAdr, "field 'edt_toAdr'");
+    view = finder.findRequiredView(source, R.id.txt_date, "field 'txt_date'");
+    target.txt_date = finder.castView(view, R.id.txt_date, "field 'txt_date'");
+    view = finder.findRequiredView(source, R.id.txt_week, "field 'txt_week'");
+    target.txt_week = finder.castView(view, R.id.txt_week, "field 'txt_week'");
+    view = finder.findRequiredView(source, R.id.img_change, "method 'onclick_change'");
     // The debouncing listener drops a repeat click that comes before the earlier one is handled,
     // so a double tap on submit does not start two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class TrainticketsActivity$$ViewBinder<T extends TrainticketsActivity> im
         target.onclick_change(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_date, "method 'onclick_chooseDate'");
+    view = finder.findRequiredView(source, R.id.ll_date, "method 'onclick_chooseDate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -50,7 +50,7 @@ public class TrainticketsActivity$$ViewBinder<T extends TrainticketsActivity> im
         target.onclick_chooseDate(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_back, "method 'onclick_back'");
+    view = finder.findRequiredView(source, R.id.img_back, "method 'onclick_back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -59,7 +59,7 @@ public class TrainticketsActivity$$ViewBinder<T extends TrainticketsActivity> im
         target.onclick_back(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_submit, "method 'onclick_submit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "method 'onclick_submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
